@@ -1,0 +1,61 @@
+package cn.com.elrotor.mobile.xhnnews.xinhunanhao
+
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.beans.BaseBean
+import cn.com.elrotor.mobile.common.router.xinhunanhao.IXinHuNanHaoService
+import cn.com.elrotor.mobile.xhnnews.api.xhnrmt.xinhunanhao.XinHuNanHaoApiInterface
+import cn.com.elrotor.network.VocRmtApi
+import cn.com.elrotor.network.apiresponse.NetworkResponse
+
+import com.google.auto.service.AutoService
+
+import org.jetbrains.anko.internals.AnkoInternals
+
+/**
+ * 新湖南号接口实现类
+ */
+@AutoService(IXinHuNanHaoService::class)
+class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
+
+    /**
+     * Turns every NetworkResponse outcome into a BaseBean, so callers get a value rather than an
+     * exception. ApiError and NetworkError carry code 0.
+     */
+    override suspend fun bindAccount(
+        appId: String,
+        account_id: String,
+        uid: String,
+        type: Int?,
+    ): BaseBean {
+        // A new client proxy is created on every call.
+        val xhnhai = VocRmtApi.instance.create(XinHuNanHaoApiInterface::class.java)
+        return when (val response =
+            xhnhai.focusMedia(appId, account_id, uid, type)) {
+            is NetworkResponse.ApiError -> BaseBean(
+                0,
+                response.message,
+                response.body.toString()
+            )
+            is NetworkResponse.NetworkError -> BaseBean(
+                0,
+                response.error?.message
+            )
+            is NetworkResponse.Success -> (response.body as BaseBean)
+            is NetworkResponse.UnknownError -> BaseBean(response.error?.message)
+        }
+    }
+
+    override fun init() {
+        // Nothing is started while the application instance is still null.
+        BaseApplication.INSTANCE?.let {
+            AnkoInternals.internalStartActivity(it, XinHuNanHaoHomeActivity::class.java, arrayOf())
+        }
+    }
+
+    override fun clear() {
+        BaseApplication.INSTANCE?.let {
+            AnkoInternals.internalStartActivity(it, XinHuNanHaoPersonalHomeActivity::class.java, arrayOf())
+
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evnedor.wxhn.newslist.basenewslist.views.multiplepictures
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
+import com.google.auto.service.AutoService
+
+/**
+ * AutoService registers this class for ServiceLoader, so keep a public no-argument constructor.
+ */
+@AutoService(INewsListComposableService::class)
+class MultiplePicturesComposable :
+    INewsListComposableService<MultiplePicturesViewModel> {
+    override val content: @Composable ((MultiplePicturesViewModel) -> Unit) =
+        MultiplePicturesComposableSingletons.content
+    override val backgroundColor: Long = Color.b.w()
+    /**
+     * Renaming or moving the view model class changes this string.
+     */
+    override val type: String = MultiplePicturesViewModel::class.java.name
+
+}
