@@ -67,23 +67,23 @@ class SplashViewModel() : ViewModel() {
             // 隐私协议同意执行完的任务，则执行需要全局重复执行的任务
             // 或者刚刚执行到需要全局重复执行的任务，则继续执行
             // 只给100以内的任务执行的机会
-            if (currentTaskIndex.value >= 2 && ComposeBaseApplication.application!!.isPrivacyAgreementAgreed()) {
+            if (currentTaskIndex.value >= 2 && ComposeBaseApplication.sApplication!!.isPrivacyAgreementAgreed()) {
                 // Once past the first two tasks and privacy is agreed, parallel tasks from the
                 // current index onward with index up to 100 stay composed alongside the current
                 // one.
                 for (i in tasks.indices.reversed()) {
-                    if (tasks[i].parallel() && i >= currentTaskIndex.value && tasks[i].index <= 100) {
+                    if (tasks[i].isSkippable() && i >= currentTaskIndex.value && tasks[i].index <= 100) {
                         BoxComposable {
-                            tasks[i].compose()
+                            tasks[i].SplashComposableItem()
                         }
                     }
                 }
             }
             val task = tasks[currentTaskIndex.value]
             // A parallel current task is composed only by the loop above, never here.
-            if (!task.parallel()){
+            if (!task.isSkippable()){
                 BoxComposable {
-                    tasks[currentTaskIndex.value].compose()
+                    tasks[currentTaskIndex.value].SplashComposableItem()
                 }
             }
         }
@@ -103,21 +103,21 @@ class SplashViewModel() : ViewModel() {
     fun isOnCurrentRoute(): Boolean {
 
         return navController?.currentDestination?.route == getMainComposableFactory()
-            ?.getBottomNavigationItems()?.get(0)?.getRoute()
+            ?.bottomNavigationItems?.get(0)?.route
     }
 
     fun jumpToNavigationItem(index:Int,subPageIndex:Int){
         // Index 0 and out-of-range indexes are ignored.
-        if(index>=getMainComposableFactory()!!.getBottomNavigationItems().size || index==0)
+        if(index>=getMainComposableFactory()!!.bottomNavigationItems.size || index==0)
             return
-        jumpEvent.value = JumpToNavigationItemEvent(getMainComposableFactory()!!.getBottomNavigationItems()[index].getTitle(),getMainComposableFactory()!!.getBottomNavigationItems()[index].getRoute(),subPageIndex)
+        jumpEvent.value = JumpToNavigationItemEvent(getMainComposableFactory()!!.bottomNavigationItems[index].baseTitle,getMainComposableFactory()!!.bottomNavigationItems[index].route,subPageIndex)
     }
 
     @Subscribe()
     fun onJumpToNavigationItemEvent(jumpToNavigationItemEvent: JumpToNavigationItemEvent) {
         // Only events whose route matches a bottom navigation item reach jumpEvent.
-        getMainComposableFactory()?.getBottomNavigationItems()?.forEach {
-            if (it.getRoute() == jumpToNavigationItemEvent.route) {
+        getMainComposableFactory()?.bottomNavigationItems?.forEach {
+            if (it.route == jumpToNavigationItemEvent.route) {
                 jumpEvent.value = jumpToNavigationItemEvent
             }
         }

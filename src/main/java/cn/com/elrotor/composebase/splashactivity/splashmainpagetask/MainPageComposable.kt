@@ -2,7 +2,7 @@ package cn.com.elrotor.composebase.splashactivity.splashmainpagetask
 
 import androidx.compose.runtime.Composable
 import cn.com.elrotor.composebase.splashactivity.SplashViewModel
-import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainScreen
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.MainScreen
 
 const val pageCount = 100
 
@@ -10,5 +10,5 @@ const val pageCount = 100
 fun MainPageComposable(viewModel: SplashViewModel, showNavigation: Boolean) {
 
     // Thin wrapper that passes viewModel and showNavigation unchanged to mainScreen.
-    mainScreen(viewModel,showNavigation)
+    MainScreen(viewModel,showNavigation)
 }

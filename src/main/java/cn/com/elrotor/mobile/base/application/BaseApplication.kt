@@ -61,7 +61,7 @@ abstract class BaseApplication : ComposeBaseApplication() {
         // One toast is made here on the application context and reused by the callbacks, which
         // only change its text.
         val toast = Toast.makeText(this,"", Toast.LENGTH_SHORT)
-        Cockroach.h(INSTANCE,object : ExceptionHandler() {
+        Cockroach.install(this,object : ExceptionHandler() {
             override fun onUncaughtExceptionHappened(thread: Thread, throwable: Throwable) {
                 Log.e("AndroidRuntime", "--->onUncaughtExceptionHappened:$thread<---", throwable)
                 // This callback may run on any thread, so the toast is shown through the main

@@ -5,7 +5,7 @@ import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import com.bumptech.glide.Glide
 
 class XApplication : BaseApplication() {
-    override fun getApplicationId(): String = "com.hdfb.moment"
+    override val applicationId = "com.hdfb.moment"
     override fun isDebug(): Boolean {
         return false
     }

@@ -43,7 +43,7 @@ class SplashActivity : BaseSplashActivity() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             QbSdk.preInit(this)
         }
-        RxBus.getDefault().register(this)
+        RxBus.getInstance().register(this)
     }
 
     @Subscribe
@@ -56,12 +56,12 @@ class SplashActivity : BaseSplashActivity() {
     }
 
     //再次触发旧的SplashActivity
-    override fun onNewIntent(incomingIntent: Intent?) {
-        super.onNewIntent(intent)
+    override fun onNewIntent(incomingIntent: Intent) {
+        super.onNewIntent(incomingIntent)
         Log.d("SplashActivity", "onNewIntent" + incomingIntent?.data)
         //开始消费Scheme,Push,Shortcut等
         if (incomingIntent != null && getWxhnViewModel() != null) {
-            SchemeAndPushAndShortCutHandler.handleIntent(
+            SchemeAndPushAndShortCutHandler.handle(
                 this@SplashActivity,
                 incomingIntent, getWxhnViewModel()!!
             )
@@ -72,6 +72,8 @@ class SplashActivity : BaseSplashActivity() {
             )
         }
     }
+
+    private fun getWxhnViewModel() = viewModel
 
     private var lastBackPressTime: Long = 0L
 

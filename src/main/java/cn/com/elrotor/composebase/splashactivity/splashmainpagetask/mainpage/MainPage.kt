@@ -23,7 +23,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.ProvideTextStyle
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Surface
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.SideEffect
@@ -46,8 +46,8 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
-import cn.com.elrotor.composebase.composables.lifecycleEventAsState
-import cn.com.elrotor.composebase.dimen.scaledDp
+import cn.com.elrotor.composebase.composables.observeAsSate
+import cn.com.elrotor.composebase.dimen.dp
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.splashactivity.SplashViewModel
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.composables.BottomNavigationItemJumpComposable
@@ -64,6 +64,8 @@ import com.gyf.immersionbar.ImmersionBar
  */
 private val mainComposableFactory: MainComposableFactory? = VocServiceLoader.load(MainComposableFactory::class.java)
 
+fun getMainComposableFactory() = mainComposableFactory
+
 //底部tabBar
 @Composable
 fun BottomNavigationBar(navController: NavController) {
@@ -76,7 +78,7 @@ fun BottomNavigationBar(navController: NavController) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
-                .height(scaledDp(41))
+                .height(dp(41))
                 .selectableGroup(),
         horizontalArrangement = Arrangement.SpaceAround,
             verticalAlignment = Alignment.CenterVertically
@@ -125,7 +127,7 @@ fun MainScreen(viewModel: SplashViewModel, isFirstLaunch:Boolean) {
     WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     // 获取当前所在 Lifecycle 的状态，查看 LifecycleAwareComposable
     val lifecycle = LocalLifecycleOwner.current?.lifecycle
-    val lifecycleState = lifecycle?.let { lifecycleEventAsState(it) }
+    val lifecycleState = lifecycle?.observeAsSate()
     /**
      * 设置导航控制器
      * [cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.composables.BoxComposable]
@@ -143,7 +145,7 @@ fun MainScreen(viewModel: SplashViewModel, isFirstLaunch:Boolean) {
             )
         }
     }
-    ImmersionBar.with(activity).U2(true).b1()
+    ImmersionBar.with(activity).statusBarDarkFont(true).init()
     //启用新型的WindowInset
     ProvideWindowInsets {
         Surface {
@@ -235,7 +237,7 @@ fun MainScreen(viewModel: SplashViewModel, isFirstLaunch:Boolean) {
 fun Navigation(navController: NavHostController, isFirstLaunch: Boolean) {
     // 获取当前所在 Lifecycle 的状态，查看 LifecycleAwareComposable
     val lifecycle = LocalLifecycleOwner.current?.lifecycle
-    val lifecycleState = lifecycle?.let { lifecycleEventAsState(it) }
+    val lifecycleState = lifecycle?.observeAsSate()
     val backStackEntry = navController.currentBackStackEntryAsState()
     // Not remembered, hence the lint suppression. Reads inside each destination still only see the
     // route string of the current entry.
@@ -276,7 +278,7 @@ fun RowScope.VocBottomNavigationItem(
                 enabled = enabled,
                 role = Role.Tab,
                 interactionSource = interactionSource,
-                indication = rememberRipple(
+                indication = ripple(
                     bounded = false,
                     color = selectedContentColor)
             )
@@ -288,8 +290,8 @@ fun RowScope.VocBottomNavigationItem(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            // scaledDp(3) gap above the icon.
-            Spacer(modifier = Modifier.fillMaxWidth().height(scaledDp(3)))
+            // dp(3) gap above the icon.
+            Spacer(modifier = Modifier.fillMaxWidth().height(dp(3)))
             icon()
             if (label!=null) {
                 // The label is optional; when present it is centred in body1 style.

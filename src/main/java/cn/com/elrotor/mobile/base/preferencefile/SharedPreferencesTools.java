@@ -1,0 +1,34 @@
+package cn.com.elrotor.mobile.base.preferencefile;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.com.elrotor.composebase.ComposeBaseApplication;
+
+/**
+ * The app's settings and small cached values, kept in SharedPreferences.
+ */
+public class SharedPreferencesTools {
+    private static final String COMMON_DATA = "COMMON_DATA";
+    private static final String TEXT_SIZE = "text_size";
+
+    private static SharedPreferences common() {
+        return ComposeBaseApplication.Companion.getSApplication()
+                .getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE);
+    }
+
+    public static boolean getCommonDataBoolean(String key, boolean defaultValue) {
+        return common().getBoolean(key, defaultValue);
+    }
+
+    public static void setCommonDataBoolean(String key, boolean value) {
+        common().edit().putBoolean(key, value).apply();
+    }
+
+    /**
+     * The news text size step chosen in the settings; 1 is the standard size.
+     */
+    public static int getTextSize(Context context) {
+        return context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).getInt(TEXT_SIZE, 1);
+    }
+}
