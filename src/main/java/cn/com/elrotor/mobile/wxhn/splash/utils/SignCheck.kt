@@ -3,7 +3,6 @@ package cn.com.elrotor.mobile.wxhn.splash.utils
 import android.content.Context
 import android.content.pm.PackageManager
 import android.content.pm.Signature
-import android.os.Build
 import android.util.Log
 import java.security.MessageDigest
 
@@ -26,15 +25,8 @@ class SignCheck(private val context: Context, private val realCer: String) {
     }
 
     @Suppress("DEPRECATION")
-    private fun packageSignatures(): Array<Signature>? {
-        val packageManager = context.packageManager
-        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNING_CERTIFICATES)
-                .signingInfo?.apkContentsSigners
-        } else {
-            packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures
-        }
-    }
+    private fun packageSignatures(): Array<Signature>? =
+        context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES).signatures
 
     fun isSignatureValid(): Boolean {
         val fingerprint = getCertificateSHA1Fingerprint() ?: return false
