@@ -25,6 +25,14 @@ public class SharedPreferencesTools {
         common().edit().putBoolean(key, value).apply();
     }
 
+    public static String getNetworkApiDataString(String key) {
+        return common().getString(key, null);
+    }
+
+    public static void setNetworkApiDataString(String key, String value) {
+        common().edit().putString(key, value).apply();
+    }
+
     /**
      * The news text size step chosen in the settings; 1 is the standard size.
      */

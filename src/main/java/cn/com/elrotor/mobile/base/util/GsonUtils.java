@@ -22,7 +22,7 @@ public class GsonUtils {
     }
 
     private static GsonBuilder createLocalGsonBuilder() {
-        GsonBuilder builder = GsonFactory.b().newBuilder();
+        GsonBuilder builder = GsonFactory.getSingletonGson().newBuilder();
         // Accepts JSON that strict parsing would reject, such as unquoted names or single-quoted
         // strings.
         builder.setLenient();

@@ -62,7 +62,7 @@ public final class MoshiDefaultAdapterFactory {
         return STRING_JSON_ADAPTER;
       }
 
-      JsonAdapter<?> adapter = Util.f(moshi, type, Types.j(type));
+      JsonAdapter<?> adapter = Util.generatedAdapter(moshi, type, Types.getRawType(type));
       if (adapter != null) {
         return adapter;
       }
@@ -74,18 +74,18 @@ public final class MoshiDefaultAdapterFactory {
   static final JsonAdapter<Boolean> BOOLEAN_JSON_ADAPTER = new JsonAdapter<Boolean>() {
     @Override public Boolean fromJson(JsonReader reader) throws IOException {
         try {
-            return reader.l();
+            return reader.nextBoolean();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A failed read is logged and ends in the default false rather than an exception from this
         // adapter.
-        reader.l0();
+        reader.skipValue();
         return false;
     }
 
     @Override public void toJson(JsonWriter writer, Boolean value) throws IOException {
-        writer.w0(value);
+        writer.value(value);
     }
 
     @Override public String toString() {
@@ -97,22 +97,22 @@ public final class MoshiDefaultAdapterFactory {
     @Override public Double fromJson(JsonReader reader) throws IOException {
 
         // 判断是否为null，json中返回null时默认返回0
-        if (reader.G() == JsonReader.Token.NULL) {
-            reader.t();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return 0.0d;
         }
         try {
-            return reader.n();
+            return reader.nextDouble();
         } catch (Exception e) {
             e.printStackTrace();
         }
         // A failed read is logged and ends in 0.0 rather than an exception from this adapter.
-        reader.l0();
+        reader.skipValue();
         return 0.0d;
     }
 
     @Override public void toJson(JsonWriter writer, Double value) throws IOException {
-        writer.W(value);
+        writer.value(value);
     }
 
     @Override public String toString() {
@@ -123,15 +123,15 @@ public final class MoshiDefaultAdapterFactory {
   static final JsonAdapter<Float> FLOAT_JSON_ADAPTER = new JsonAdapter<Float>() {
     @Override public Float fromJson(JsonReader reader) throws IOException {
         // 判断是否为null，json中返回null时默认返回0
-        if (reader.G() == JsonReader.Token.NULL) {
-            reader.t();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return 0.0f;
         }
         try {
             // A double beyond float range turns into infinity here, e.g. 1e40. When the check
             // below applies, the throw is caught and the result becomes 0.
-            float result = (float) reader.n();
-            if (!reader.g() && Float.isInfinite(result)) {
+            float result = (float) reader.nextDouble();
+            if (!reader.isLenient() && Float.isInfinite(result)) {
                 throw new JsonDataException("JSON forbids NaN and infinities: " + result
                         + " at path " + reader.getPath());
             }
@@ -139,16 +139,16 @@ public final class MoshiDefaultAdapterFactory {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        reader.l0();
+        reader.skipValue();
         return 0.0f;
     }
 
     @Override public void toJson(JsonWriter writer, Float value) throws IOException {
         // A null Float is written as 0, so it comes back as 0 rather than null.
         if (value == null) {
-            writer.Y(0);
+            writer.value(0);
         } else {
-            writer.g0(value);
+            writer.value(value);
         }
     }
 
@@ -160,25 +160,25 @@ public final class MoshiDefaultAdapterFactory {
   static final JsonAdapter<Integer> INTEGER_JSON_ADAPTER = new JsonAdapter<Integer>() {
     @Override public Integer fromJson(JsonReader reader) throws IOException {
         // 判断是否为null，json中返回null时默认返回0
-        if (reader.G() == JsonReader.Token.NULL) {
-            reader.t();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return 0;
         }
         try {
-            return reader.o();
+            return reader.nextInt();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        reader.l0();
+        reader.skipValue();
         return 0;
     }
 
     @Override public void toJson(JsonWriter writer, Integer value) throws IOException {
         // A null Integer is written as 0, so null does not survive a round trip.
         if (value == null) {
-            writer.Y(0);
+            writer.value(0);
         } else {
-            writer.Y(value);
+            writer.value(value);
         }
     }
 
@@ -190,25 +190,25 @@ public final class MoshiDefaultAdapterFactory {
   static final JsonAdapter<Long> LONG_JSON_ADAPTER = new JsonAdapter<Long>() {
     @Override public Long fromJson(JsonReader reader) throws IOException {
         // 判断是否为null，json中返回null时默认返回0
-        if (reader.G() == JsonReader.Token.NULL) {
-            reader.t();
+        if (reader.peek() == JsonReader.Token.NULL) {
+            reader.nextNull();
             return 0L;
         }
         try {
-            return reader.p();
+            return reader.nextLong();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        reader.l0();
+        reader.skipValue();
         return 0L;
     }
 
     @Override public void toJson(JsonWriter writer, Long value) throws IOException {
         // A null Long is written as 0, so null does not survive a round trip.
         if (value == null) {
-            writer.Y(0);
+            writer.value(0);
         } else {
-            writer.Y(value);
+            writer.value(value);
         }
     }
 
@@ -222,21 +222,21 @@ public final class MoshiDefaultAdapterFactory {
         // Whatever goes wrong, the result is "" and never null.
         try {  // 外层的捕获应该无用，但是以防万一
             // 判断是否为null，json中返回null时默认返回空字符串
-            if (reader.G() == JsonReader.Token.NULL) {
-                reader.t();
+            if (reader.peek() == JsonReader.Token.NULL) {
+                reader.nextNull();
                 return "";
             }
             try {
-                return reader.x();
+                return reader.nextString();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            reader.l0();
+            reader.skipValue();
             return "";
         } catch (Exception e) {
             e.printStackTrace();
             try {
-                reader.l0();
+                reader.skipValue();
             } catch (Exception e1) {
                 e1.printStackTrace();
             }
@@ -246,12 +246,12 @@ public final class MoshiDefaultAdapterFactory {
 
     @Override public void toJson(JsonWriter writer, String value) {
         try {
-            writer.l0(value);
+            writer.value(value);
         } catch (Exception e) {
             // If the value cannot be written, "" is written in its place so the output still has a
             // value at this position.
             try {
-                writer.l0("");
+                writer.value("");
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -23,7 +23,7 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
   public static final JsonAdapter.Factory FACTORY = new JsonAdapter.Factory() {
     @Override public JsonAdapter<?> create(
         Type type, Set<? extends Annotation> annotations, Moshi moshi) {
-      Class<?> rawType = Types.j(type);
+      Class<?> rawType = Types.getRawType(type);
 
       // Annotated collection types are left to other adapters.
       if (!annotations.isEmpty()) {
@@ -41,8 +41,8 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
   };
 
   static <T> JsonAdapter<Collection<T>> newArrayListAdapter(Type type, Moshi moshi) {
-    Type elementType = Types.c(type, Collection.class);
-    JsonAdapter<T> elementAdapter = moshi.d(elementType);
+    Type elementType = Types.collectionElementType(type, Collection.class);
+    JsonAdapter<T> elementAdapter = moshi.adapter(elementType);
     return new MoshiDefaultCollectionJsonAdapter<Collection<T>, T>(elementAdapter) {
       @Override Collection<T> newCollection() {
         return new ArrayList<>();
@@ -51,8 +51,8 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
   }
 
   static <T> JsonAdapter<Set<T>> newLinkedHashSetAdapter(Type type, Moshi moshi) {
-    Type elementType = Types.c(type, Collection.class);
-    JsonAdapter<T> elementAdapter = moshi.d(elementType);
+    Type elementType = Types.collectionElementType(type, Collection.class);
+    JsonAdapter<T> elementAdapter = moshi.adapter(elementType);
     return new MoshiDefaultCollectionJsonAdapter<Set<T>, T>(elementAdapter) {
       @Override Set<T> newCollection() {
         return new LinkedHashSet<>();
@@ -70,22 +70,22 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
 
   @Override public C fromJson(JsonReader reader) throws IOException {
     C result = newCollection();
-    reader.a();
-    while (reader.f()) {
+    reader.beginArray();
+    while (reader.hasNext()) {
         // Only JsonDataException is caught; an IOException still aborts the whole array.
         try {  // 元素解析失败时跳过该元素
-            result.add(elementAdapter.fromJson(reader.H()));
+            result.add(elementAdapter.fromJson(reader.peekJson()));
         } catch (JsonDataException e) {
             e.printStackTrace();
         }
-        reader.l0();
+        reader.skipValue();
     }
-    reader.c();
+    reader.endArray();
     return result;
   }
 
   @Override public void toJson(JsonWriter writer, C value) throws IOException {
-    writer.a();
+    writer.beginArray();
     // A null collection is written as an empty array, not as null.
     if (value != null) {
         for (T element : value) {
@@ -98,7 +98,7 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
         }
     }
 
-    writer.e();
+    writer.endArray();
   }
 
   @Override public String toString() {

@@ -35,10 +35,11 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
     // 是否再使用moshi解析网络数据
     private val isMoshi: Boolean = false,
     // 解析完成后数据的通知
-    private val iBaseModelListener: IBaseModelListener<RESULT_DATA>?,
+    listener: IBaseModelListener<RESULT_DATA>?,
     // 加载时是否自动加载缓存与更新
-    private val isAutoLoadCacheAndLoad: Boolean = true,
+    private val isNeedAutoLoad: Boolean = true,
 ) : MvvmNetworkObserver<NETWORK_DATA> {
+    private val iBaseModelListener = listener
     private var compositeDisposable: CompositeDisposable? = null
     private val initPageNumber = 1
 
@@ -50,9 +51,9 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
 
     /**
      * 标识当前是否正在读取网络或缓存数据
-     * 初始值与isAutoLoadCacheAndLoad相同
+     * 初始值与isNeedAutoLoad相同
      */
-    var isLoading: Boolean = isAutoLoadCacheAndLoad
+    var isLoading: Boolean = isNeedAutoLoad
         private set
 
     val TAG = "MvvmBaseModel"
@@ -63,7 +64,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
      */
     init {
         pageNumber = initPageNumber
-        if (isAutoLoadCacheAndLoad){
+        if (isNeedAutoLoad){
             // 延迟10ms后读取缓存并请求数据
             GlobalScope.launch(Dispatchers.Main) {
                 delay(10)
@@ -96,7 +97,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
                     // cache miss.
                     MoshiUtils.fromJson(networkApiDataString, getGenericType(this)!!)
                 } else {
-                    Gson().fromJson(networkApiDataString, getGenericType(this))
+                    Gson().fromJson(networkApiDataString, getGenericType(this)) as NETWORK_DATA?
                 }
                 Log.d(TAG, "getCachedDataAndLoad savedString " + networkApiDataString)
                 if (networkResponseData != null) {
@@ -119,7 +120,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
                 networkResponseData = if (isMoshi) {
                     MoshiUtils.fromJson(apkPredefinedData!!, getGenericType(this)!!)
                 } else {
-                    Gson().fromJson(apkPredefinedData, getGenericType(this))
+                    Gson().fromJson(apkPredefinedData, getGenericType(this)) as NETWORK_DATA?
                 }
                 if (networkResponseData != null) {
                     onTransformNetworkData(networkResponseData, true)

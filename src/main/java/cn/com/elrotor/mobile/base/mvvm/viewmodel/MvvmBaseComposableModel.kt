@@ -143,7 +143,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
     override fun onLoadFail(
         model: MvvmBaseModel<*, *>?,
         errorBean: BaseBean?,
-        vararg pagingResult: PagingResult?
+        vararg pagingResult: PagingResult
     ) {
         handleApiError(errorBean?.message ?: "")
         isMainModelDataReturned = true
@@ -203,7 +203,7 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
     override fun onLoadFinish(
         model: MvvmBaseModel<*, *>?,
         data: List<D>?,
-        vararg pagingResult: PagingResult?
+        vararg pagingResult: PagingResult
     ) {
         // Only results from the model this view model created are merged. Results from any other
         // model skip the merge and only reach the position refresh below.
