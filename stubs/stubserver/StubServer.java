@@ -1,0 +1,321 @@
+package stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Stand-in for the app's servers, which can't be had here: one small HTTP server on 127.0.0.1
+ * that answers the paths the app's Retrofit interfaces declare, from the data files in
+ * stubs/stubserver/data (every *.json there). A data file holds "collections" of records and
+ * "routes"; each route names an operation that does the real work on them:
+ * <ul>
+ * <li>page: the records of a collection that match the "filter" parameters, one page at a time
+ * ("pageParam", default "page", counted from "firstPage", default 1; "size" records a page, or the
+ * "sizeParam" parameter);</li>
+ * <li>search: as page, for records whose "fields" contain the "keywordParam" parameter;</li>
+ * <li>get: the record whose "keyField" equals the "keyParam" parameter;</li>
+ * <li>document: the first record of the collection;</li>
+ * <li>insert: a new record made of the request's parameters ("fields" keeps only those);</li>
+ * <li>set / unset / check: a named "state" set, keyed by the "keyParams" parameters (a favourite,
+ * a follow, a read mark), that later calls read.</li>
+ * </ul>
+ * The answer is the route's "response" template, where the strings "$items", "$item", "$page",
+ * "$total", "$totalPages", "$hasMore", "$state", "$id" and "$param.NAME" are filled in (booleans
+ * as 1 or 0). A route without a template answers {"stateCode":1,"message":"ok","data":...}.
+ */
+public class StubServer {
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer server;
+    private final Map<String, JsonArray> collections = new HashMap<>();
+    private final List<JsonObject> routes = new ArrayList<>();
+    private final Map<String, Set<String>> states = new HashMap<>();
+    private int nextId = 100000;
+
+    public StubServer(int port, File dataDir) throws IOException {
+        File[] files = dataDir.listFiles((dir, name) -> name.endsWith(".json"));
+        if (files == null) {
+            throw new IOException("no data folder " + dataDir.getAbsolutePath());
+        }
+        Arrays.sort(files);
+        for (File file : files) {
+            JsonObject data = JsonParser.parseString(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)).getAsJsonObject();
+            if (data.has("collections")) {
+                for (Map.Entry<String, JsonElement> entry : data.getAsJsonObject("collections").entrySet()) {
+                    collections.computeIfAbsent(entry.getKey(), k -> new JsonArray()).addAll(entry.getValue().getAsJsonArray());
+                }
+            }
+            if (data.has("routes")) {
+                for (JsonElement route : data.getAsJsonArray("routes")) {
+                    routes.add(route.getAsJsonObject());
+                }
+            }
+        }
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1 (port 0: any free one) with the data files of this checkout. */
+    public static StubServer start(int port) throws IOException {
+        StubServer stubServer = new StubServer(port, new File(System.getProperty("stub.data", "stubs/stubserver/data")));
+        stubServer.server.start();
+        return stubServer;
+    }
+
+    /** The base URL, ending in a slash, that the app's host setting takes. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public static void main(String[] args) throws IOException {
+        StubServer stubServer = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
+        System.out.println("stub server at " + stubServer.url());
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        Map<String, String> params = new LinkedHashMap<>();
+        parseQuery(exchange.getRequestURI().getRawQuery(), params);
+        byte[] body = exchange.getRequestBody().readAllBytes();
+        String contentType = exchange.getRequestHeaders().getFirst("Content-Type");
+        if (body.length > 0 && contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
+            parseQuery(new String(body, StandardCharsets.UTF_8), params);
+        }
+        JsonObject route = findRoute(exchange.getRequestMethod(), path);
+        int status = 200;
+        JsonElement answer;
+        if (route == null) {
+            status = 404;
+            answer = envelope(0, "no route for " + path, JsonNull.INSTANCE);
+        } else {
+            try {
+                answer = run(route, params);
+            } catch (RuntimeException e) {
+                status = 400;
+                answer = envelope(0, String.valueOf(e.getMessage()), JsonNull.INSTANCE);
+            }
+        }
+        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JsonObject findRoute(String method, String path) {
+        for (JsonObject route : routes) {
+            String routeMethod = route.has("method") ? route.get("method").getAsString() : "ANY";
+            if (route.get("path").getAsString().equals(path) && (routeMethod.equals("ANY") || routeMethod.equalsIgnoreCase(method))) {
+                return route;
+            }
+        }
+        return null;
+    }
+
+    private JsonElement run(JsonObject route, Map<String, String> params) {
+        String op = route.get("op").getAsString();
+        Map<String, JsonElement> values = new HashMap<>();
+        JsonArray records = route.has("collection") ? collections.computeIfAbsent(route.get("collection").getAsString(), k -> new JsonArray()) : new JsonArray();
+        switch (op) {
+            case "page":
+            case "search": {
+                List<JsonObject> matching = new ArrayList<>();
+                for (JsonElement record : records) {
+                    if (matchesFilter(route, record.getAsJsonObject(), params) && (op.equals("page") || matchesKeyword(route, record.getAsJsonObject(), params))) {
+                        matching.add(record.getAsJsonObject());
+                    }
+                }
+                int firstPage = intOf(route, "firstPage", 1);
+                int size = route.has("sizeParam") && params.containsKey(route.get("sizeParam").getAsString())
+                        ? Integer.parseInt(params.get(route.get("sizeParam").getAsString())) : intOf(route, "size", 10);
+                String pageText = params.get(route.has("pageParam") ? route.get("pageParam").getAsString() : "page");
+                int page = pageText == null || pageText.isEmpty() ? firstPage : Integer.parseInt(pageText);
+                int from = Math.max(0, (page - firstPage) * size);
+                JsonArray items = new JsonArray();
+                for (int i = from; i < Math.min(matching.size(), from + size); i++) {
+                    items.add(matching.get(i));
+                }
+                values.put("$items", items);
+                values.put("$page", new JsonPrimitive(page));
+                values.put("$total", new JsonPrimitive(matching.size()));
+                values.put("$totalPages", new JsonPrimitive((matching.size() + size - 1) / size));
+                values.put("$hasMore", new JsonPrimitive(from + size < matching.size() ? 1 : 0));
+                break;
+            }
+            case "get": {
+                String key = params.get(route.get("keyParam").getAsString());
+                JsonObject found = null;
+                for (JsonElement record : records) {
+                    JsonElement field = record.getAsJsonObject().get(route.get("keyField").getAsString());
+                    if (field != null && !field.isJsonNull() && field.getAsString().equals(key)) {
+                        found = record.getAsJsonObject();
+                        break;
+                    }
+                }
+                if (found == null) {
+                    throw new IllegalArgumentException("no record " + key);
+                }
+                values.put("$item", found);
+                break;
+            }
+            case "document":
+                values.put("$item", records.size() > 0 ? records.get(0) : new JsonObject());
+                break;
+            case "insert": {
+                JsonObject record = new JsonObject();
+                String id = String.valueOf(nextId++);
+                record.addProperty(route.has("idField") ? route.get("idField").getAsString() : "id", id);
+                for (Map.Entry<String, String> entry : params.entrySet()) {
+                    if (!route.has("fields") || contains(route.getAsJsonArray("fields"), entry.getKey())) {
+                        record.addProperty(entry.getKey(), entry.getValue());
+                    }
+                }
+                records.add(record);
+                values.put("$item", record);
+                values.put("$id", new JsonPrimitive(id));
+                break;
+            }
+            case "set":
+            case "unset":
+            case "check": {
+                Set<String> state = states.computeIfAbsent(route.get("state").getAsString(), k -> new LinkedHashSet<>());
+                StringBuilder key = new StringBuilder();
+                for (JsonElement name : route.getAsJsonArray("keyParams")) {
+                    key.append(params.get(name.getAsString())).append('|');
+                }
+                if (op.equals("set")) {
+                    state.add(key.toString());
+                } else if (op.equals("unset")) {
+                    state.remove(key.toString());
+                }
+                values.put("$state", new JsonPrimitive(state.contains(key.toString()) ? 1 : 0));
+                break;
+            }
+            default:
+                throw new IllegalStateException("unknown op " + op);
+        }
+        if (!route.has("response")) {
+            JsonElement data = values.containsKey("$items") ? values.get("$items") : values.getOrDefault("$item", values.getOrDefault("$state", JsonNull.INSTANCE));
+            return envelope(1, "ok", data);
+        }
+        return fill(route.get("response"), values, params);
+    }
+
+    private static boolean matchesFilter(JsonObject route, JsonObject record, Map<String, String> params) {
+        if (!route.has("filter")) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("filter").entrySet()) {
+            String wanted = params.get(entry.getKey());
+            JsonElement field = record.get(entry.getValue().getAsString());
+            if (wanted != null && !wanted.isEmpty() && (field == null || field.isJsonNull() || !field.getAsString().equals(wanted))) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean matchesKeyword(JsonObject route, JsonObject record, Map<String, String> params) {
+        String keyword = params.get(route.get("keywordParam").getAsString());
+        if (keyword == null || keyword.isEmpty()) {
+            return false;
+        }
+        for (JsonElement name : route.getAsJsonArray("fields")) {
+            JsonElement field = record.get(name.getAsString());
+            if (field != null && !field.isJsonNull() && field.getAsString().contains(keyword)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonElement fill(JsonElement template, Map<String, JsonElement> values, Map<String, String> params) {
+        if (template.isJsonObject()) {
+            JsonObject filled = new JsonObject();
+            for (Map.Entry<String, JsonElement> entry : template.getAsJsonObject().entrySet()) {
+                filled.add(entry.getKey(), fill(entry.getValue(), values, params));
+            }
+            return filled;
+        }
+        if (template.isJsonArray()) {
+            JsonArray filled = new JsonArray();
+            for (JsonElement element : template.getAsJsonArray()) {
+                filled.add(fill(element, values, params));
+            }
+            return filled;
+        }
+        if (template.isJsonPrimitive() && template.getAsJsonPrimitive().isString()) {
+            String text = template.getAsString();
+            if (values.containsKey(text)) {
+                return values.get(text);
+            }
+            if (text.startsWith("$param.")) {
+                String value = params.get(text.substring("$param.".length()));
+                return value == null ? JsonNull.INSTANCE : new JsonPrimitive(value);
+            }
+        }
+        return template;
+    }
+
+    private static JsonObject envelope(int stateCode, String message, JsonElement data) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("stateCode", stateCode);
+        answer.addProperty("message", message);
+        answer.add("data", data);
+        return answer;
+    }
+
+    private static int intOf(JsonObject route, String name, int fallback) {
+        return route.has(name) ? route.get(name).getAsInt() : fallback;
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement element : array) {
+            if (element.getAsString().equals(value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void parseQuery(String query, Map<String, String> params) {
+        if (query == null || query.isEmpty()) {
+            return;
+        }
+        for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+            params.put(name, value);
+        }
+    }
+}
