@@ -1,0 +1,35 @@
+package testsupport
+
+import android.os.Looper
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi
+import org.junit.Assert.fail
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.time.Duration
+
+/** What the tests share: the stub server as the app's host, waiting for answers, the app's state. */
+object TestSupport {
+
+    /** Starts the stub server on a free port of 127.0.0.1 and points the app's host setting at it. */
+    fun startStubServer(): StubServer = StubServer.start(0).also { BaseNetworkApi.host = it.url() }
+
+    /** Runs the main looper until [condition] holds; network answers arrive from other threads. */
+    fun waitFor(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            Thread.sleep(10)
+        }
+        fail("condition not met in $timeoutMillis ms")
+    }
+
+    /**
+     * The state the app keeps after its signature check passed once on a device signed with the
+     * publisher's key; tests of the steps behind the check begin from it.
+     */
+    fun beginBehindSignatureCheck() {
+        SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+    }
+}
