@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import cn.com.elrotor.mobile.network.base.BaseNetworkApi
 import org.robolectric.RuntimeEnvironment
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -11,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import testsupport.TestSupport
 import java.io.File
 import java.time.Duration
 
@@ -18,7 +20,8 @@ import java.time.Duration
  * The start command (see README): Robolectric plays the phone. It boots the application named in
  * the manifest, opens the launcher activity from the launcher intent (with the deep link in
  * -Dstart.uri, if any), lets the main looper run -Dstart.seconds of app time, then prints the texts
- * on screen and draws the windows into target/start.png.
+ * on screen and draws the windows into target/start.png. The app's servers are the stub server,
+ * started on a free port of 127.0.0.1, unless -Dapp.api.host names another host.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -26,6 +29,7 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = if (System.getProperty(BaseNetworkApi.HOST_PROPERTY) == null) TestSupport.startStubServer() else null
         val context = RuntimeEnvironment.getApplication()
         val intent = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         System.getProperty("start.uri")?.takeIf { it.isNotEmpty() }?.let { intent.data = Uri.parse(it) }
@@ -39,5 +43,6 @@ class StartApp {
         val png = File(System.getProperty("start.png") ?: "target/start.png")
         AppScreen.savePng(png)
         println("== Window drawn to ${png.absolutePath} ==")
+        server?.stop()
     }
 }

@@ -41,7 +41,7 @@ class WitnessPersonalVideoListModelV2(private val listener: IBaseModelListener<L
 
 
     override fun onTransformNetworkData(response: WitnessVideoListBean, isFromCache: Boolean) {
-        if (isRefresh) {
+        if (isRefresh()) {
             // If the refreshed response has no lasttime, the previous lastTime is kept.
             lastTime = response.data?.lasttime ?: lastTime // 刷新时重置时间戳
             // Clearing only on refresh means later pages append to videos.
