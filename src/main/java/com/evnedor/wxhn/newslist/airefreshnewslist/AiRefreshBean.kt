@@ -1,6 +1,7 @@
 package com.evnedor.wxhn.newslist.airefreshnewslist
 
 import cn.com.elrotor.network.base.VocBaseResponse
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.BaseBeanData
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

@@ -1,5 +1,6 @@
 package com.evnedor.wxhn.newslist.airefreshnewslist
 
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.BaseBeanData
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -29,11 +29,11 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
       if (!annotations.isEmpty()) {
         return null;
       } else if (rawType == List.class || rawType == Collection.class) {
-        return newArrayListAdapter(type, moshi);
+        return newArrayListAdapter(type, moshi).nullSafe();
       } else if (rawType == Set.class) {
         // A Set becomes a LinkedHashSet, which keeps first-seen order and drops repeats, e.g. [1,
         // 1, 2] gives {1, 2}.
-        return newLinkedHashSetAdapter(type, moshi);
+        return newLinkedHashSetAdapter(type, moshi).nullSafe();
       } else {
         return null;
       }
@@ -86,7 +86,8 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
 
   @Override public void toJson(JsonWriter writer, C value) throws IOException {
     writer.beginArray();
-    // A null collection is written as an empty array, not as null.
+    // The factory wraps this adapter in nullSafe(), so a null collection is written as null and
+    // never gets here.
     if (value != null) {
         for (T element : value) {
             try {  // 元素序列化失败时停止写入后续元素

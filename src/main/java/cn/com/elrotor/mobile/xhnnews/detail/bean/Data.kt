@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.detail.bean
 
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.Video
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
@@ -20,13 +21,13 @@ data class Data(
     @Json(name = "content_base64")
     val contentBase64: String?,
     @Json(name = "content_images")
-    val contentImages: List<Any>?,
+    val contentImages: List<Any?>?,
     @Json(name = "description")
     val description: String?,
     @Json(name = "editor")
     val editor: String?,
     @Json(name = "file")
-    val file: List<Any>?,
+    val file: List<Any?>?,
     @Json(name = "h5_content")
     val h5Content: String?,
     @Json(name = "css_type")
@@ -64,7 +65,7 @@ data class Data(
     @Json(name = "icon_liked")
     val iconLiked: String?,
     @Json(name = "huati")
-    val huati: List<Any>?,
+    val huati: List<Any?>?,
     @Json(name = "ad")
     val adList: List<Ad>?,
     @Json(name = "editor_text")
@@ -82,9 +83,9 @@ data class Data(
     @Json(name = "channel_name")
     val channelName:String?,
     @Json(name = "content_audio")
-    val  contentAudio:List<Any>?,
+    val  contentAudio:List<Any?>?,
     @Json(name = "content_video")
-    val contentVideo:List<Any>?,
+    val contentVideo:List<Any?>?,
     @Json(name = "video")
     val video:Video?,
 )

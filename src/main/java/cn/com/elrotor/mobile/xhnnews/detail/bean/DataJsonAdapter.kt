@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.detail.bean
 
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.Video
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -262,11 +263,11 @@ class DataJsonAdapter(
 			url = url,
 			version = version,
 			wxContentBase64 = wxContentBase64,
-			icon_like = icon_like,
-			icon_liked = icon_liked,
+			iconLike = icon_like,
+			iconLiked = icon_liked,
 			huati = huati,
 			adList = ad,
-			editor_text = editor_text,
+			editText = editor_text,
 			tuji = tuji,
 			readNumber = readNumber,
 			readString = readString,
@@ -343,15 +344,15 @@ class DataJsonAdapter(
     writer.name("wx_content_base64")
     stringAdapter.toJson(writer, value.wxContentBase64)
 		writer.name("icon_like")
-		stringAdapter.toJson(writer, value.icon_like)
+		stringAdapter.toJson(writer, value.iconLike)
 		writer.name("icon_liked")
-		stringAdapter.toJson(writer, value.icon_liked)
+		stringAdapter.toJson(writer, value.iconLiked)
 		writer.name("huati")
 		anyListAdapter.toJson(writer, value.huati)
 		writer.name("ad")
 		adListAdapter.toJson(writer, value.adList)
 		writer.name("editor_text")
-		stringAdapter.toJson(writer, value.editor_text)
+		stringAdapter.toJson(writer, value.editText)
 		writer.name("tuji")
 		tujiListAdapter.toJson(writer, value.tuji)
 		writer.name("read_number")

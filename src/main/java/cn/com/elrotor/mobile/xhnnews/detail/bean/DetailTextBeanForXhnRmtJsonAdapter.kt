@@ -80,8 +80,7 @@ class DetailTextBeanForXhnRmtJsonAdapter(
       }
 			this.oldStateCode = oldStateCode ?: this.oldStateCode
 			if (requestTimeSet) {
-        // Assigned through setRequestTime rather than the property.
-        this.setRequestTime(requestTime)
+        this.requestTime = requestTime
       }
 			this.stateCode = stateCode ?: this.stateCode
 		}

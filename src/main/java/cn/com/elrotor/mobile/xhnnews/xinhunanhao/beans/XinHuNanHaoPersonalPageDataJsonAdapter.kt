@@ -84,7 +84,7 @@ class XinHuNanHaoPersonalPageDataJsonAdapter(moshi: Moshi) : JsonAdapter<XinHuNa
 
   override fun toJson(writer: JsonWriter, value_: XinHuNanHaoPersonalPageData?) {
     // Only a non-null value can be written. A null argument throws here.
-    @Suppress("NAME_SHADOWING") val value_ = Objects.requireNonNull(value_,
+    @Suppress("NAME_SHADOWING") val value_ = Objects.requireNonNull<XinHuNanHaoPersonalPageData>(value_,
         "value_ was null! Wrap in .nullSafe() to write nullable values.")
     // Every property is written. Null ones become JSON null, or are dropped when the writer does
     // not serialize nulls.

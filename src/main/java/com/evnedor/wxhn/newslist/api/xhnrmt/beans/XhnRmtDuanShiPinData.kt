@@ -1,12 +1,11 @@
 package com.evnedor.wxhn.newslist.api.xhnrmt.beans
 
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 /**
- * classId is List<Any>, so Moshi decodes JSON numbers in it as Double.
+ * classId is List<Any>, so Moshi decodes JSON numbers in it as Double. It has no hand-written
+ * adapter, so Moshi reads it by reflection.
  */
-@JsonClass(generateAdapter = true)
 data class XhnRmtDuanShiPinData(
     @param:Json(name = "data") val data: List<DuanShiPinData>?,
     @param:Json(name = "class_id") val classId: List<Any>?,
