@@ -41,10 +41,12 @@ import java.util.Set;
  * <li>document: the first record of the collection;</li>
  * <li>insert: a new record made of the request's parameters ("fields" keeps only those);</li>
  * <li>set / unset / check: a named "state" set, keyed by the "keyParams" parameters (a favourite,
- * a follow, a read mark), that later calls read.</li>
+ * a follow, a read mark), that later calls read;</li>
+ * <li>upload: stores the request body (a file's bytes) under a new id; a GET of "$url" (the
+ * route's path, a slash and the id) serves it back.</li>
  * </ul>
  * The answer is the route's "response" template, where the strings "$items", "$item", "$page",
- * "$total", "$totalPages", "$hasMore", "$state", "$id" and "$param.NAME" are filled in (booleans
+ * "$total", "$totalPages", "$hasMore", "$state", "$id", "$url" and "$param.NAME" are filled in (booleans
  * as 1 or 0). A route without a template answers {"stateCode":1,"message":"ok","data":...}.
  */
 public class StubServer {
@@ -54,6 +56,8 @@ public class StubServer {
     private final Map<String, JsonArray> collections = new HashMap<>();
     private final List<JsonObject> routes = new ArrayList<>();
     private final Map<String, Set<String>> states = new HashMap<>();
+    private final Map<String, byte[]> files = new HashMap<>();
+    private final Map<String, String> fileTypes = new HashMap<>();
     private int nextId = 100000;
 
     public StubServer(int port, File dataDir) throws IOException {
@@ -109,6 +113,10 @@ public class StubServer {
         if (body.length > 0 && contentType != null && contentType.startsWith("application/x-www-form-urlencoded")) {
             parseQuery(new String(body, StandardCharsets.UTF_8), params);
         }
+        if (exchange.getRequestMethod().equals("GET") && files.containsKey(path)) {
+            send(exchange, 200, fileTypes.get(path), files.get(path));
+            return;
+        }
         JsonObject route = findRoute(exchange.getRequestMethod(), path);
         int status = 200;
         JsonElement answer;
@@ -117,14 +125,17 @@ public class StubServer {
             answer = envelope(0, "no route for " + path, JsonNull.INSTANCE);
         } else {
             try {
-                answer = run(route, params);
+                answer = run(route, params, body, contentType);
             } catch (RuntimeException e) {
                 status = 400;
                 answer = envelope(0, String.valueOf(e.getMessage()), JsonNull.INSTANCE);
             }
         }
-        byte[] bytes = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -141,7 +152,7 @@ public class StubServer {
         return null;
     }
 
-    private JsonElement run(JsonObject route, Map<String, String> params) {
+    private JsonElement run(JsonObject route, Map<String, String> params, byte[] body, String contentType) {
         String op = route.get("op").getAsString();
         Map<String, JsonElement> values = new HashMap<>();
         JsonArray records = route.has("collection") ? collections.computeIfAbsent(route.get("collection").getAsString(), k -> new JsonArray()) : new JsonArray();
@@ -218,6 +229,18 @@ public class StubServer {
                     state.remove(key.toString());
                 }
                 values.put("$state", new JsonPrimitive(state.contains(key.toString()) ? 1 : 0));
+                break;
+            }
+            case "upload": {
+                if (body.length == 0) {
+                    throw new IllegalArgumentException("empty upload");
+                }
+                String id = String.valueOf(nextId++);
+                String filePath = route.get("path").getAsString() + "/" + id;
+                files.put(filePath, body);
+                fileTypes.put(filePath, contentType == null ? "application/octet-stream" : contentType);
+                values.put("$id", new JsonPrimitive(id));
+                values.put("$url", new JsonPrimitive(url() + filePath.substring(1)));
                 break;
             }
             default:

@@ -48,11 +48,11 @@ class AudioRecordManager private constructor() {
     }
 
     init {
-        RecordManager.d().g(BaseApplication.INSTANCE, false)
-        RecordManager.d().a(RecordConfig.RecordFormat.MP3)
-        RecordManager.d().b(RecordManager.d().e().j(2))
+        RecordManager.getInstance().init(BaseApplication.INSTANCE, false)
+        RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3)
+        RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setEncodingConfig(2))
         // 录音文件保存目录
-        RecordManager.d().c(String.format(
+        RecordManager.getInstance().changeRecordDir(String.format(
             Locale.getDefault(),
             "%s/Record/xhn/",
             Environment.getExternalStorageDirectory().absolutePath
@@ -60,11 +60,11 @@ class AudioRecordManager private constructor() {
 
         // This single listener serves every session. It reads webView, maxDuration and
         // elapsedSeconds from the current session's fields.
-        RecordManager.d().n(object : RecordStateListener {
+        RecordManager.getInstance().setRecordStateListener(object : RecordStateListener {
             override fun onStateChange(state: RecordHelper.RecordState?) {
                 Log.d(TAG, "onStateChange: ${state!!.name}")
-                // The branch is chosen from RecordManager.d().f(), not from the state argument.
-                when(RecordManager.d().f()) {
+                // The branch is chosen from RecordManager.getInstance().getState(), not from the state argument.
+                when(RecordManager.getInstance().getState()) {
                     RecordHelper.RecordState.RECORDING -> {
                         //如果还没有录制时长则认为是开始录音
                         if(elapsedSeconds <= 0) {
@@ -108,6 +108,7 @@ class AudioRecordManager private constructor() {
                         action = if(needSaveFile) "complete" else "cancel"
                         postProgressUpdate()
                     }
+                    else -> {}
                 }
             }
 
@@ -115,7 +116,7 @@ class AudioRecordManager private constructor() {
                 MyToast.show(error)
             }
         })
-        RecordManager.d().l { file ->
+        RecordManager.getInstance().setRecordResultListener { file ->
             // 录音文件处理
             handleRecordFile(file)
         }
@@ -191,7 +192,7 @@ class AudioRecordManager private constructor() {
 
 
     private fun startRecorder() {
-        RecordManager.d().o()
+        RecordManager.getInstance().start()
     }
 
     fun startRecording(
@@ -204,14 +205,14 @@ class AudioRecordManager private constructor() {
     ) {
         // The request is ignored unless the recorder is IDLE, so a second call during a session
         // leaves the current settings untouched.
-        if (RecordManager.d().f() === RecordHelper.RecordState.IDLE) {
+        if (RecordManager.getInstance().getState() === RecordHelper.RecordState.IDLE) {
             this.fileName = fileName
             recordType = type
             this.webView = webView
             this.maxDuration = maxDuration
             elapsedSeconds = 0
             this.activity = activity
-            RecordManager.d().b(RecordManager.d().e().m(rate))
+            RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setSampleRate(rate))
             startRecorder()
         }
     }
@@ -233,8 +234,8 @@ class AudioRecordManager private constructor() {
         // Pause and resume only act while a session is bound, meaning after startRecording and
         // before release.
         webView?.let {
-           if (RecordManager.d().f() == RecordHelper.RecordState.RECORDING) {
-               RecordManager.d().h()
+           if (RecordManager.getInstance().getState() == RecordHelper.RecordState.RECORDING) {
+               RecordManager.getInstance().pause()
            }
         }
 
@@ -245,8 +246,8 @@ class AudioRecordManager private constructor() {
      */
     fun resumeRecording() {
         webView?.let {
-            if (RecordManager.d().f() == RecordHelper.RecordState.PAUSE) {
-                RecordManager.d().i()
+            if (RecordManager.getInstance().getState() == RecordHelper.RecordState.PAUSE) {
+                RecordManager.getInstance().resume()
             }
         }
     }
@@ -268,7 +269,7 @@ class AudioRecordManager private constructor() {
                     false
                 )
             }
-            RecordManager.d().p()
+            RecordManager.getInstance().stop()
         }
     }
 }

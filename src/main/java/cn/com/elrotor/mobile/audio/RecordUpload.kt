@@ -32,7 +32,7 @@ class RecordUpload {
         ) {
             SignatureApi.fetchSignature(
                 SharedPreferencesTools.getVideoUploadTypeNow(BaseApplication.INSTANCE),
-                object : NetworkObserver<SignatureBean?>(null) {
+                object : NetworkObserver<SignatureBean>(null) {
                     // A failed signature fetch only shows a toast. callBack is not invoked, so the
                     // page never receives an upload_status.
                     override fun onFailure(error: BaseBean) {
@@ -40,7 +40,7 @@ class RecordUpload {
                         MyToast.show("数据错误")
                     }
 
-                    override fun onSuccess(value: SignatureBean?) {
+                    override fun onSuccess(value: SignatureBean) {
                         Log.d(CALLBACK_TAG, "onSuccess")
                         // With no data the upload silently does not start, and callBack is not
                         // invoked.

@@ -13,6 +13,6 @@ public class ARouter$$Group$$audiorecord implements IRouteGroup {
   public void loadInto(Map<String, RouteMeta> atlas) {
     // The key must equal the path argument, and "audiorecord" must match this group's key in the
     // root table.
-    atlas.put("/audiorecord/recorder", RouteMeta.b(RouteType.PROVIDER, AudioRecordService.class, "/audiorecord/recorder", "audiorecord", null, -1, Integer.MIN_VALUE));
+    atlas.put("/audiorecord/recorder", RouteMeta.build(RouteType.PROVIDER, AudioRecordService.class, "/audiorecord/recorder", "audiorecord", null, -1, Integer.MIN_VALUE));
   }
 }

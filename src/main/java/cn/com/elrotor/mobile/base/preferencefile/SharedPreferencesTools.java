@@ -39,4 +39,11 @@ public class SharedPreferencesTools {
     public static int getTextSize(Context context) {
         return context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).getInt(TEXT_SIZE, 1);
     }
+
+    /**
+     * The upload type in use for media uploads, sent when asking the server for an upload signature.
+     */
+    public static int getVideoUploadTypeNow(Context context) {
+        return context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).getInt("video_upload_type_now", 0);
+    }
 }

@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers
  */
 class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>, private val keyword: String) :
         MvvmBaseModel<LocalPoiBean, List<BaseViewModel>>(
-                shouldLoadFromCache = true, null, null, listener = iBaseModelListener) {
+                isPaging = true, null, null, listener = iBaseModelListener) {
 
     var locationClient: LocationClient? = null
 
@@ -112,7 +112,7 @@ class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
                 // The list is built on the calling thread, but listeners are notified on the
                 // Android main thread.
                 Observable.just(Any())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe {
                             notifyResultToListeners(t, availableData, isFromCache)
@@ -136,7 +136,7 @@ class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
                 override fun onReceiveLocation(bdLocation: BDLocation) {
                     latitude = bdLocation.latitude
                     longitude = bdLocation.longitude
-                    ApixhncloudApi.createService(QxrmtApiInterface::class.java)
+                    ApixhncloudApi.getService(QxrmtApiInterface::class.java)
                             .getPoi(BaseApplication.INSTANCE!!.getString(R.string.appid), keyword, "" + pageNumber)
                             .subscribe(BaseObserver(this@LocalPoiModel, this@LocalPoiModel))
                 }
