@@ -1,6 +1,7 @@
 package cn.com.elrotor.composebase
 
 import android.app.Application
+import cn.com.elrotor.composebase.foreground.ForegroundManager
 
 /**
  * sApplication stays null until onCreate runs, so nothing may read it earlier.
@@ -13,6 +14,7 @@ abstract class ComposeBaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         sApplication = this
+        ForegroundManager.getInstance().init(this)
     }
 
     /**

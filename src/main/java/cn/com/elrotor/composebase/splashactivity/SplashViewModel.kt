@@ -67,7 +67,8 @@ class SplashViewModel() : ViewModel() {
             // 隐私协议同意执行完的任务，则执行需要全局重复执行的任务
             // 或者刚刚执行到需要全局重复执行的任务，则继续执行
             // 只给100以内的任务执行的机会
-            if (currentTaskIndex.value >= 2 && ComposeBaseApplication.sApplication!!.isPrivacyAgreementAgreed()) {
+            val parallel = currentTaskIndex.value >= 2 && ComposeBaseApplication.sApplication!!.isPrivacyAgreementAgreed()
+            if (parallel) {
                 // Once past the first two tasks and privacy is agreed, parallel tasks from the
                 // current index onward with index up to 100 stay composed alongside the current
                 // one.
@@ -80,8 +81,8 @@ class SplashViewModel() : ViewModel() {
                 }
             }
             val task = tasks[currentTaskIndex.value]
-            // A parallel current task is composed only by the loop above, never here.
-            if (!task.isSkippable()){
+            // A parallel current task is composed by the loop above when it ran, else here.
+            if (!task.isSkippable() || !parallel){
                 BoxComposable {
                     tasks[currentTaskIndex.value].SplashComposableItem()
                 }

@@ -12,6 +12,7 @@ import cn.com.elrotor.composebase.noforceclose.cockroach.Cockroach
 import cn.com.elrotor.composebase.noforceclose.cockroach.ExceptionHandler
 import cn.com.elrotor.mobile.base.R
 import cn.com.elrotor.mobile.base.autoservice.application.IApplicationInitHandler
+import cn.com.elrotor.mobile.base.beans.AboutParam
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.util.Tools
 import java.util.ServiceLoader
@@ -236,6 +237,12 @@ abstract class BaseApplication : ComposeBaseApplication() {
          * */
         var newsTabHeight = 0
         var sStartTime:Long = System.currentTimeMillis()
+
+        /**
+         * The server's "about" settings, once some module has loaded them; null until then.
+         */
+        @JvmField
+        var aboutParam: AboutParam? = null
         /**
          * 设置字体大小
          */

@@ -29,7 +29,7 @@ import com.tencent.smtt.sdk.WebChromeClient
 import com.tencent.smtt.sdk.WebView
 import com.voc.xhn.social_sdk_library.JSObject
 
-class H5ServiceFragment : BaseMvpFragment() {
+class H5ServiceFragment : BaseMvpFragment<Nothing>() {
     var binding: FragmentH5ServiceBinding? = null
 
     private var url: String = ""
@@ -73,8 +73,8 @@ class H5ServiceFragment : BaseMvpFragment() {
      */
     private fun initRefreshLayout() {
         (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).setRefreshHeader(ClassicsHeader(mContext))
-        (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).R(false)
-        (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).F0 { refreshLayout: RefreshLayout ->
+        (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).setEnableLoadMore(false)
+        (findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout).setOnRefreshListener { refreshLayout: RefreshLayout ->
             loadPageUrl()
         }
 
@@ -110,7 +110,7 @@ class H5ServiceFragment : BaseMvpFragment() {
 
 
     private fun initWebView() {
-        val x5WebView = findViewById(com.umeng.R.id.webView) as X5WebView
+        val x5WebView = findViewById(R.id.webView) as X5WebView
         webView = x5WebView
 
         val vmobilejs = JSObject(x5WebView);
@@ -147,7 +147,7 @@ class H5ServiceFragment : BaseMvpFragment() {
                     hideLoading()
                     val refreshLayout =
                         findViewById(R.id.web_page_smartLayout) as SmartRefreshLayout
-                    refreshLayout.z()
+                    refreshLayout.finishRefresh()
                 }
 
                 override fun onReceivedError(

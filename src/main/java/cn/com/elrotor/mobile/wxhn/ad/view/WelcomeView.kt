@@ -65,7 +65,7 @@ class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
             it.value = 1
         }?: kotlin.run {
             // Without an event, context must be an Activity or the cast throws.
-            BannerVideoPlayerV2.Companion.getInstance().release()
+            BannerVideoPlayerV2.instance.release()
             (context as Activity).finish()
         }
     }
@@ -157,7 +157,7 @@ class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
         when (v.id) {
             R.id.tv_jump_count -> {
                 Monitor.getInstance().onSimpleEvent("welcome_skip")
-                BannerVideoPlayerV2.Companion.getInstance().release()
+                BannerVideoPlayerV2.instance.release()
                 finishWelcome()
             }
             else -> {
@@ -167,8 +167,19 @@ class WelcomeView : BaseViewImpl<WelcomeViewLayoutBinding, AdBannerViewModel> {
 
     }
 
+    /**
+     * The skip button counts down the seconds the ad stays.
+     */
+    override fun onVisibilityCountDown(secondsLeft: Int) {
+        dataBinding.tvJumpCount.text = context.getString(R.string.welcome_skip_count, secondsLeft)
+    }
+
+    override fun onVisibilityTimeUp() {
+        finishWelcome()
+    }
+
     override fun setDataToView(data: AdBannerViewModel) {
-        dataBinding.i(data)
+        dataBinding.setViewModel(data)
         //数据添加给适配器后,显示出viewflipper中的第2个view
         dataBinding.viewFlipper.displayedChild = 1
         dataBinding.adBannerView.setData(data)

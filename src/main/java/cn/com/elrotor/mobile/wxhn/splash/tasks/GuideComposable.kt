@@ -20,8 +20,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
-import cn.com.elrotor.composebase.dimen.scaledDp
-import cn.com.elrotor.composebase.dimen.scaledHeightDp
+import cn.com.elrotor.composebase.dimen.dp
+import cn.com.elrotor.composebase.dimen.dpHeight
 import cn.com.elrotor.composebase.splashactivity.SplashViewModel
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -88,10 +88,10 @@ fun AppGuideComposableSection(viewModel: SplashViewModel, guideEnabled: Boolean)
                             painter = painterResource(id = R.mipmap.wel_btn),
                             contentDescription = "",
                             modifier = Modifier
-                                .width(scaledDp(200))
-                                .height(scaledDp(40))
+                                .width(dp(200))
+                                .height(dp(40))
                         )
-                        Spacer(modifier = Modifier.height(scaledHeightDp(40)))
+                        Spacer(modifier = Modifier.height(dpHeight(40)))
                     }
                 }
             }
