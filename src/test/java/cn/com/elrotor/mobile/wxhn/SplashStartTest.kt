@@ -3,8 +3,12 @@ package cn.com.elrotor.mobile.wxhn
 import android.content.Intent
 import android.os.Looper
 import cn.com.elrotor.mobile.wxhn.splash.SplashActivity
+import cn.com.elrotor.mobile.wxhn.splash.tasks.AdTask
+import cn.com.elrotor.mobile.wxhn.splash.tasks.AppGuideTask
 import cn.com.elrotor.mobile.wxhn.splash.tasks.AppSignatureVerificationTask
+import cn.com.elrotor.mobile.wxhn.splash.tasks.MainPageTask
 import cn.com.elrotor.mobile.wxhn.splash.tasks.PermissionTask
+import cn.com.elrotor.mobile.wxhn.splash.tasks.SchemePushShortcutTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -31,7 +35,8 @@ class SplashStartTest {
         val activity = launch()
         val viewModel = activity.viewModel!!
         // the steps come in index order, and the permission step has handed on to the check
-        assertEquals(listOf(PermissionTask::class.java, AppSignatureVerificationTask::class.java),
+        assertEquals(listOf(PermissionTask::class.java, AppSignatureVerificationTask::class.java,
+            SchemePushShortcutTask::class.java, AdTask::class.java, AppGuideTask::class.java, MainPageTask::class.java),
             viewModel.tasks.map { it.javaClass })
         assertEquals(1, viewModel.currentTaskIndex.value)
         assertTrue(AppScreen.texts().contains("应用签名校验失败，请从官方渠道下载安装"))

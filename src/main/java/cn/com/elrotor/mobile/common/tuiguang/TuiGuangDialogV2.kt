@@ -38,32 +38,32 @@ class TuiGuangDialogV2  {
             val builder = AlertDialog.Builder(context)
             if (!TextUtils.isEmpty(data.data.userName)) {
                 // The emptiness check above keeps substring(0, 1) from throwing.
-                layout.findViewById<TextView>(R.id.tv_head_name).text = data.data.userName.substring(0, 1)
-                layout.findViewById<TextView>(R.id.tv_name).text = data.data.userName
+                layout.findViewById<TextView>(R.id.tv_head_name)!!.text = data.data.userName.substring(0, 1)
+                layout.findViewById<TextView>(R.id.tv_name)!!.text = data.data.userName
             }
-            layout.findViewById<TextView>(R.id.tv_code).text = code
+            layout.findViewById<TextView>(R.id.tv_code)!!.text = code
 
-            layout.findViewById<View>(R.id.btn_close).setOnClickListener { v ->
+            layout.findViewById<View>(R.id.btn_close)!!.setOnClickListener { v ->
                 onDismissClick(v)
             }
 
             if (!data.data.isHasPromoted) {
                 // Only a user not yet promoted gets an enabled confirm button with a click
                 // handler.
-                layout.findViewById<ImageView>(R.id.btn_confirm).apply {isEnabled = true
+                layout.findViewById<ImageView>(R.id.btn_confirm)!!.apply {isEnabled = true
                     setImageResource(R.mipmap.tuiguang_btn_bg)}
                         .setOnClickListener { v->
                             onConfirmClick(confirmCallback, v)
                         }
             } else {
-                layout.findViewById<ImageView>(R.id.btn_confirm).apply {
+                layout.findViewById<ImageView>(R.id.btn_confirm)!!.apply {
                     isEnabled = false
                     setImageResource(R.mipmap.tuiguang_btn_bg_gray)
                 }
 
             }
-            builder.M(layout)
-            dialog =  builder.a()
+            builder.setView(layout)
+            dialog =  builder.create()
             // A transparent window background lets the layout's own shape show in place of the
             // default dialog background.
             dialog?.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))

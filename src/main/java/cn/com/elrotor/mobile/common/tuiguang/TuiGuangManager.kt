@@ -32,8 +32,8 @@ class TuiGuangManager {
     private fun showDialog(context: Context, code:String, data: TuiGuangBean){
         TuiGuangDialogV2.show(context, code, data, object : TuiGuangDialogV2.TuiGuangConfirm {
             override fun confirm() {
-                ARouter.j().d("/social_sdk_library/web")
-                    .v0("url", data.data.url).K()
+                ARouter.getInstance().build("/social_sdk_library/web")
+                    .withString("url", data.data.url).navigation()
             }
         })
     }
@@ -69,7 +69,7 @@ class TuiGuangManager {
                 Log.d("TuiGuangManager", "substring code :" + code)
                 if (!TextUtils.isEmpty(code)) {
                     // The lookup uses the captured code; the value emitted by just is ignored.
-                    Observable.just(code).observeOn(Schedulers.d()).subscribe {
+                    Observable.just(code).observeOn(Schedulers.io()).subscribe {
                         model.getTuiGuangData(code, object :
                             BaseCallbackInterface<TuiGuangBean> {
                             override fun onFinish() {
@@ -87,8 +87,8 @@ class TuiGuangManager {
                                 // jumpNow == 1 opens the web page at once; any other value shows
                                 // the dialog, but only when a context was given.
                                 if (response.data.jumpNow == 1) {
-                                    ARouter.j().d("/social_sdk_library/web")
-                                        .v0("url", response.data.url).K()
+                                    ARouter.getInstance().build("/social_sdk_library/web")
+                                        .withString("url", response.data.url).navigation()
                                 } else {
                                     context?.let { showDialog(it, code, response) }
                                 }

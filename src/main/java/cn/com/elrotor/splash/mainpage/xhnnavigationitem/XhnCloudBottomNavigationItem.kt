@@ -68,7 +68,7 @@ class XhnCloudBottomNavigationItem(
             } else if (currentView is FragmentContainerView) {
                 // xml中inflate生成的fragment
                 // FragmentContainerView容器里的fragment取出
-                fragment = XmlInstantiateFragmentView.findFragment<Fragment>(currentView)
+                fragment = XmlInstantiateFragmentView.findFragment(currentView)
             }
             // No fragment in the view means there is nothing to notify.
             if (fragment == null) return@LaunchedEffect
@@ -110,17 +110,17 @@ class XhnCloudBottomNavigationItem(
      * Throws if id has no entry in either icon map.
      */
     override fun selectedIconContent(isSelected: MutableState<Boolean>) =
-        ( splashService.iconContent(
+        ( splashService.getIcon(
             isSelected,
             id.value,
-            tabIconMap().get(id)!!,
             tabSelectedIconMap().get(
                 id
-            )!!
+            )!!,
+            tabIconMap().get(id)!!
         ))
 
     override fun unselectedIconContent(isSelected: MutableState<Boolean>) =
-        ( splashService.titleContent(isSelected, baseTitle))
+        ( splashService.createTabLabel(isSelected, baseTitle))
 
 
     override fun onClick(isSelected: Boolean) {

@@ -65,7 +65,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
     override fun onFailure(e: ResponseThrowable) {
         e.printStackTrace()
         Log.e(TAG, "ExceptionMessage:" + e.message)
-        RxBus.getDefault().post(AppConfigFinishEvent())
+        RxBus.getInstance().post(AppConfigFinishEvent())
     }
 
     override suspend fun load() {
@@ -131,7 +131,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
      */
     override fun onTransformNetworkData(t: AppConfigBean, isFromCache: Boolean) {
         if (t.data != null) {
-            val jsonString = MoshiUtils.getMoshiBuild().c(AppConfigData::class.java).toJson(t.data) ?: ""
+            val jsonString = MoshiUtils.moshiBuild.adapter(AppConfigData::class.java).toJson(t.data) ?: ""
             // Everything below runs only when the serialized config differs from the last one
             // handled, so an unchanged config posts no AppConfigFinishEvent and leaves every
             // stored value as it is.
@@ -140,7 +140,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                 dataVersion.value += 1
                 this.appConfigData = t.data
                 notifyResultToListeners(t, t.data, isFromCache)
-                RxBus.getDefault().post(AppConfigFinishEvent())
+                RxBus.getInstance().post(AppConfigFinishEvent())
                 if (!TextUtils.isEmpty(appConfigData?.detail?.contentCss) || !TextUtils.isEmpty(appConfigData?.detail?.contentJs)) {
                     // Created once and reused; when both css and js are empty, the earlier values
                     // stay set.
@@ -154,7 +154,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                     //初始化刷新提示语
                     if (t.data?.refreshBg != null) {
                         var refreshbgs =
-                            MoshiUtils.getMoshiBuild().c(MutableList::class.java).toJson(t.data?.refreshBg) ?: ""
+                            MoshiUtils.moshiBuild.adapter(MutableList::class.java).toJson(t.data?.refreshBg) ?: ""
 
                         if (!TextUtils.isEmpty(refreshbgs)) {
                             SharedPreferencesTools.setRefreshText(
@@ -181,7 +181,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                     //初始化vip评论
                     if (t.data?.uidComemt != null) {
                         var uidComemts =
-                            MoshiUtils.getMoshiBuild().c(MutableList::class.java).toJson(t.data?.uidComemt) ?: ""
+                            MoshiUtils.moshiBuild.adapter(MutableList::class.java).toJson(t.data?.uidComemt) ?: ""
                         if (!TextUtils.isEmpty(uidComemts)) {
                             SharedPreferencesTools.setVVip(BaseApplication.INSTANCE, uidComemts)
                         } else {
@@ -214,7 +214,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                     // The Moshi bean goes through JSON to become the Gson NewsTopBg the theme
                     // expects; the same JSON is also persisted.
                     val newsTopBgJsonString =
-                        MoshiUtils.getMoshiBuild().c(MoshiNewsTopBg::class.java).toJson(t.data!!.newsTopBg)
+                        MoshiUtils.moshiBuild.adapter(MoshiNewsTopBg::class.java).toJson(t.data!!.newsTopBg)
                             ?: ""
                     ThemeManager.getInstance().setNewsTopBg(
                         GsonUtils.fromLocalJson(
@@ -224,7 +224,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                     )
                     SharedPreferencesTools.setNewsTopbg(
                         BaseApplication.INSTANCE,
-                        MoshiUtils.getMoshiBuild().c(MoshiNewsTopBg::class.java).toJson(t.data!!.newsTopBg) ?: ""
+                        MoshiUtils.moshiBuild.adapter(MoshiNewsTopBg::class.java).toJson(t.data!!.newsTopBg) ?: ""
                     )
                 } else {
                     // With no top background, both the stored copy and the theme are cleared.
@@ -235,7 +235,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                 // A null or empty list clears the stored schemes so stale entries do not survive.
                 if (t.data?.allowScheme != null && t.data?.allowScheme!!.size > 0) {
                     SharedPreferencesTools.setAllowScheme(
-                        MoshiUtils.getMoshiBuild().c(MutableList::class.java).toJson(t.data?.allowScheme) ?: ""
+                        MoshiUtils.moshiBuild.adapter(MutableList::class.java).toJson(t.data?.allowScheme) ?: ""
                     )
                 } else {
                     SharedPreferencesTools.setAllowScheme("")
@@ -243,7 +243,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
 
                 if (t.data?.allowSchemeToast != null && t.data?.allowSchemeToast!!.size > 0) {
                     SharedPreferencesTools.setAllowSchemeToast(
-                        MoshiUtils.getMoshiBuild().c(MutableList::class.java)
+                        MoshiUtils.moshiBuild.adapter(MutableList::class.java)
                             .toJson(t.data?.allowSchemeToast) ?: ""
                     )
                 } else {
@@ -257,17 +257,17 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
 
                 // A null huodong keeps the stored value and posts no HuodongEvent.
                 if (appConfigData?.huodong != null) {
-                    val json = MoshiUtils.getMoshiBuild().c(MoshiHuodong::class.java)
+                    val json = MoshiUtils.moshiBuild.adapter(MoshiHuodong::class.java)
                         .toJson(appConfigData?.huodong) ?: ""
                     if (!TextUtils.isEmpty(json)) {
                         SharedPreferencesTools.setHuodong(BaseApplication.INSTANCE, json)
                     } else {
                         SharedPreferencesTools.setHuodong(BaseApplication.INSTANCE, "")
                     }
-                    RxBus.getDefault().post(HuodongEvent())
+                    RxBus.getInstance().post(HuodongEvent())
                 }
 
-                val jsonStringIn = MoshiUtils.getMoshiBuild().c(AppConfigData::class.java).toJson(t.data) ?: ""
+                val jsonStringIn = MoshiUtils.moshiBuild.adapter(AppConfigData::class.java).toJson(t.data) ?: ""
                 // Recorded only after all side effects, so if a step throws, the same config is
                 // handled again on the next refresh.
                 lastConfigJson = jsonStringIn
@@ -283,7 +283,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
         // The bitmap is set asynchronously, so watermark can still hold the old image, or null,
         // right after a config change.
         Observable.just(url)
-            .subscribeOn(Schedulers.d())
+            .subscribeOn(Schedulers.io())
             .subscribe {
                 if (!TextUtils.isEmpty(it)) {
                     try {
@@ -298,7 +298,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
     fun saveShowAr(isShow: Int) {
         // The preference is written before the live data is updated.
         SharedPreferencesTools.setCommonDataInt("show_ar_pref", isShow)
-        showArLiveData.n(isShow)
+        showArLiveData.postValue(isShow)
     }
 
     companion object {

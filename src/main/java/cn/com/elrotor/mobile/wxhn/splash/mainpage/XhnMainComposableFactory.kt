@@ -1,0 +1,66 @@
+package cn.com.elrotor.mobile.wxhn.splash.mainpage
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import cn.com.elrotor.composebase.rxbus.RxBus
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.FragmentView
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.BottomNavigationItem
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.wxhn.main.H5ServiceFragment
+import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.huodong.HuodongPopupComposable
+import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.loginchecker.LoginCheckerPopupComposable
+import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.notificationdialog.NotificationPromptDialogComposable
+import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.tuiguang.TuiguangPopupComposable
+import cn.com.elrotor.splash.mainpage.utils.XhnCloudTabId
+import cn.com.elrotor.splash.mainpage.xhnnavigationitem.XhnCloudBottomNavigationItem
+
+/**
+ * The app's home screen: one bottom tab for each tab of the app config whose id the app knows,
+ * in the config's order, each showing the tab's web page; and the home popups.
+ */
+class XhnMainComposableFactory : MainComposableFactory() {
+
+    override fun initialize() {
+        // rebuilds the tabs on AppConfigFinishEvent
+        RxBus.getInstance().register(this)
+    }
+
+    /**
+     * The home screen left: the next one starts from new tabs and popups.
+     */
+    override fun reload() {
+        bottomNavigationItems.clear()
+        bottomNavigationItems.addAll(createBottomNavigationItems())
+        dialogPopupTasks.clear()
+        dialogPopupTasks.addAll(createDialogPopupTasks())
+    }
+
+    override fun createBottomNavigationItems(): List<BottomNavigationItem> =
+        AppConfigInstance.sharedInstance!!.appConfigData?.tabs.orEmpty().mapNotNull { tab ->
+            XhnCloudTabId.fromValue(tab.id)?.let { id ->
+                XhnCloudBottomNavigationItem(tab.title ?: "", true, id, WebTabPage(tab.url, tab.title))
+            }
+        }
+
+    override fun createDialogPopupTasks(): List<DialogPopupTask> = listOf(
+        HuodongPopupComposable(),
+        LoginCheckerPopupComposable(),
+        NotificationPromptDialogComposable(),
+        TuiguangPopupComposable()
+    )
+}
+
+/**
+ * A tab's page: the web page at [url] in an H5ServiceFragment.
+ */
+class WebTabPage(private val url: String?, private val title: String?) : (Context) -> View {
+    override fun invoke(context: Context): View = FragmentView(context, H5ServiceFragment().apply {
+        arguments = Bundle().apply {
+            putString("url", url)
+            putString("title", title)
+        }
+    })
+}
