@@ -1,0 +1,116 @@
+package com.scwang.smartrefresh.layout;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (not served by any reachable registry): pulling the
+ * content down (while it is scrolled to its top) past the header's height starts a refresh,
+ * which shows the header until finishRefresh. Loading more is not offered.
+ */
+public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
+    private final int touchSlop;
+    private final int triggerDistance;
+    private RefreshHeader header;
+    private OnRefreshListener listener;
+    private float downY;
+    private boolean dragging;
+    private boolean refreshing;
+
+    public SmartRefreshLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        triggerDistance = (int) (60 * context.getResources().getDisplayMetrics().density);
+    }
+
+    @Override
+    public RefreshLayout setRefreshHeader(RefreshHeader newHeader) {
+        if (header != null) {
+            removeView(header.getView());
+        }
+        header = newHeader;
+        addView(header.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, triggerDistance, Gravity.TOP));
+        header.getView().setVisibility(GONE);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh() {
+        refreshing = false;
+        moveContent(0);
+        return this;
+    }
+
+    private View content() {
+        return getChildAt(0);
+    }
+
+    private void moveContent(float distance) {
+        content().setTranslationY(distance);
+        if (header != null) {
+            header.getView().setVisibility(distance > 0 ? VISIBLE : GONE);
+            header.onRefreshing(refreshing);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent event) {
+        if (refreshing || content() == null) {
+            return false;
+        }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            downY = event.getY();
+            dragging = false;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && event.getY() - downY > touchSlop && !content().canScrollVertically(-1)) {
+            dragging = true;
+        }
+        return dragging;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (!dragging) {
+            return super.onTouchEvent(event);
+        }
+        float pulled = Math.max(0, (event.getY() - downY) / 2);
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_MOVE:
+                moveContent(pulled);
+                return true;
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                dragging = false;
+                if (event.getActionMasked() == MotionEvent.ACTION_UP && pulled >= triggerDistance && listener != null) {
+                    refreshing = true;
+                    moveContent(triggerDistance);
+                    listener.onRefresh(this);
+                } else {
+                    moveContent(0);
+                }
+                return true;
+            default:
+                return true;
+        }
+    }
+}

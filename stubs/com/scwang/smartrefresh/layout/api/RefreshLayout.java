@@ -1,0 +1,17 @@
+package com.scwang.smartrefresh.layout.api;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+/**
+ * Stand-in for SmartRefreshLayout 1.x (not served by any reachable registry): the refresh
+ * layout's interface, with the members the app calls.
+ */
+public interface RefreshLayout {
+    RefreshLayout setRefreshHeader(RefreshHeader header);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
+
+    RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout finishRefresh();
+}
