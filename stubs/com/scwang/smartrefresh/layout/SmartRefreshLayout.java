@@ -10,21 +10,31 @@ import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * Stand-in for SmartRefreshLayout 1.x (not served by any reachable registry): pulling the
  * content down (while it is scrolled to its top) past the header's height starts a refresh,
- * which shows the header until finishRefresh. Loading more is not offered.
+ * which shows the header until finishRefresh. Pulling the content up (while it is scrolled to its
+ * end) as far starts loading more, until finishLoadMore; as in 1.x, setting a load-more listener
+ * turns loading more on unless setEnableLoadMore chose otherwise.
  */
 public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private final int touchSlop;
     private final int triggerDistance;
     private RefreshHeader header;
     private OnRefreshListener listener;
+    private OnLoadMoreListener loadMoreListener;
     private float downY;
     private boolean dragging;
     private boolean refreshing;
+    private boolean enableRefresh = true;
+    private boolean enableLoadMore;
+    private boolean manualLoadMore;
+    // the way of the current drag: 1 down (refresh), -1 up (load more)
+    private int direction;
+    private boolean loadingMore;
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,6 +55,28 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public RefreshLayout setEnableLoadMore(boolean enabled) {
+        enableLoadMore = enabled;
+        manualLoadMore = true;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setEnableRefresh(boolean enabled) {
+        enableRefresh = enabled;
+        return this;
+    }
+
+    @Override
+    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
+        loadMoreListener = listener;
+        enableLoadMore = enableLoadMore || (!manualLoadMore && listener != null);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore() {
+        loadingMore = false;
+        moveContent(0);
         return this;
     }
 
@@ -75,15 +107,21 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        if (refreshing || content() == null) {
+        if (refreshing || loadingMore || content() == null) {
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
             downY = event.getY();
             dragging = false;
-        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE
-                && event.getY() - downY > touchSlop && !content().canScrollVertically(-1)) {
-            dragging = true;
+        } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
+            float moved = event.getY() - downY;
+            if (moved > touchSlop && enableRefresh && !content().canScrollVertically(-1)) {
+                dragging = true;
+                direction = 1;
+            } else if (moved < -touchSlop && enableLoadMore && loadMoreListener != null && !content().canScrollVertically(1)) {
+                dragging = true;
+                direction = -1;
+            }
         }
         return dragging;
     }
@@ -93,18 +131,23 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         if (!dragging) {
             return super.onTouchEvent(event);
         }
-        float pulled = Math.max(0, (event.getY() - downY) / 2);
+        float pulled = Math.max(0, direction * (event.getY() - downY) / 2);
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_MOVE:
-                moveContent(pulled);
+                moveContent(direction * pulled);
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 dragging = false;
-                if (event.getActionMasked() == MotionEvent.ACTION_UP && pulled >= triggerDistance && listener != null) {
+                boolean released = event.getActionMasked() == MotionEvent.ACTION_UP && pulled >= triggerDistance;
+                if (released && direction == 1 && listener != null) {
                     refreshing = true;
                     moveContent(triggerDistance);
                     listener.onRefresh(this);
+                } else if (released && direction == -1) {
+                    loadingMore = true;
+                    moveContent(-triggerDistance);
+                    loadMoreListener.onLoadMore(this);
                 } else {
                     moveContent(0);
                 }

@@ -30,10 +30,10 @@ public class PersonalFocusAdapter extends BaseQuickAdapter<PersonalFollowData, B
     @Override
     protected void convert(BaseViewHolder holder, PersonalFollowData bean) {
         TextView titleText = holder.itemView.findViewById(R.id.tv_name);
-        titleText.setText(bean.getName());
+        titleText.setText(bean.getAccount_name());
 
         TextView descriptionText = holder.itemView.findViewById(R.id.tv_desc);
-        descriptionText.setText(bean.getDescription());
+        descriptionText.setText(bean.getDesc());
 
         // The same default head icon is given for both fallback images.
         CommonTools.loadImage(mContext, bean.getAvatar(), holder.itemView.findViewById(R.id.im_avatar), R.mipmap.icon_user_head_personal, R.mipmap.icon_user_head_personal);

@@ -67,7 +67,7 @@ public class PersonalFocusFragment extends Fragment {
     }
 
     private void setupViews() {
-        binding.refreshLayout.R(true);//是否启用下拉刷新功能
+        binding.refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
         binding.refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
 
         binding.recyclerView.setHasFixedSize(true);
@@ -76,7 +76,7 @@ public class PersonalFocusFragment extends Fragment {
 
         //没有更多页脚
         View noMoreView = LayoutInflater.from(getContext()).inflate(R.layout.more_focus_layout, null);
-        adapter.J(noMoreView);//添加脚布局
+        adapter.addFooterView(noMoreView);//添加脚布局
         //空页面加载工具类，包括，空页面，加载中，错误页面
         tipsHelper = new DefaultTipsHelper(getContext(), binding.recyclerView, new DefaultTipsHelper.RefreshListener() {
             @Override
@@ -125,9 +125,9 @@ public class PersonalFocusFragment extends Fragment {
             //隐藏加载中页面
             tipsHelper.hideLoading();
             //关闭刷新
-            binding.refreshLayout.X();
+            binding.refreshLayout.finishRefresh();
             //关闭加载更多
-            binding.refreshLayout.z();
+            binding.refreshLayout.finishLoadMore();
         }
 
         @Override
@@ -135,8 +135,8 @@ public class PersonalFocusFragment extends Fragment {
             // A failure keeps the rows already shown and only stops the refresh and load-more
             // indicators.
             MyToast.show(exception.message);
-            binding.refreshLayout.X();
-            binding.refreshLayout.z();
+            binding.refreshLayout.finishRefresh();
+            binding.refreshLayout.finishLoadMore();
         }
     };
 }

@@ -125,12 +125,12 @@ public class PersonalHomePageActivity extends BaseSlideBackActivity {
     }
 
     private void bindPersonalInfo(PersonalData personalData) {
-        CommonTools.loadImage(mContext, personalData.getAvatar(), binding.avatarImage, R.mipmap.icon_user_head_personal, R.mipmap.icon_user_head_personal);
+        CommonTools.loadImage(mContext, personalData.getPhoto(), binding.avatarImage, R.mipmap.icon_user_head_personal, R.mipmap.icon_user_head_personal);
 
         //信息
-        binding.nicknameText.setText(personalData.getNickname());//昵称
-        binding.regionText.setText(personalData.getRegion());//地域
-        binding.signatureText.setText(personalData.getSignature());//签名
+        binding.nicknameText.setText(personalData.getUsername());//昵称
+        // The personal page's JSON (PersonalData) carries no region and no signature, so
+        // regionText and signatureText keep what the layout gives them.
     }
 
     //绑定切换

@@ -36,6 +36,24 @@ public class SharedPreferencesTools {
     }
 
     /**
+     * The signed-in user's data as the sign-in module stores it ("uid", "oauth_token", ...); null
+     * for a key it has not stored, so null for everything while nobody is signed in.
+     */
+    public static String getUserInfo(String key) {
+        return ComposeBaseApplication.Companion.getSApplication()
+                .getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).getString(key, null);
+    }
+
+    /**
+     * Forgets the signed-in user (sign-out, or a session the server says has expired).
+     */
+    public static void clearUserInfo(Context context) {
+        context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).edit().clear().apply();
+    }
+
+    private static final String USER_INFO = "USER_INFO";
+
+    /**
      * The news text size step chosen in the settings; 1 is the standard size.
      */
     public static int getTextSize(Context context) {

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.base.util;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 
 /**
@@ -17,5 +18,22 @@ public class ImmersedStatusbarUtils {
         }
         topBar.setPadding(topBar.getPaddingLeft(), topBar.getPaddingTop() + Tools.getStatusBarHeight(activity),
                 topBar.getPaddingRight(), topBar.getPaddingBottom());
+    }
+
+    /**
+     * Called after setContentView: the status bar becomes see-through over the page, with dark
+     * icons when the page under it is light.
+     */
+    public static void initAfterSetContentView(Activity activity, boolean lightStatusBar) {
+        if (activity == null) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        int flags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
+        if (lightStatusBar) {
+            flags |= View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        }
+        decor.setSystemUiVisibility(flags);
+        activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 }

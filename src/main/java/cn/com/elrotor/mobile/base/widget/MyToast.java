@@ -3,6 +3,8 @@ package cn.com.elrotor.mobile.base.widget;
 import android.content.Context;
 import android.widget.Toast;
 
+import cn.com.elrotor.composebase.ComposeBaseApplication;
+
 /**
  * Short toasts that replace the one still on screen.
  */
@@ -18,5 +20,9 @@ public class MyToast {
         }
         toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         toast.show();
+    }
+
+    public static void show(String text) {
+        show(ComposeBaseApplication.Companion.getSApplication(), text);
     }
 }

@@ -20,7 +20,7 @@ object AppInfoManager : ForegroundManager.Listener {
     init {
         // Runs on first access to this object, so foreground refreshes only begin after something
         // touches it.
-        ForegroundManager.h().f(this)
+        ForegroundManager.getInstance().addListener(this)
     }
 
     fun getAppInfo(): String {
@@ -28,7 +28,7 @@ object AppInfoManager : ForegroundManager.Listener {
         if (Tools.isBigScreen()){
             //大屏不做请求
         }else{
-            appInfoModel.h(object : BaseCallbackInterface<AppInfoBean> {
+            appInfoModel.getAppInfo(object : BaseCallbackInterface<AppInfoBean> {
 
                 override fun onSuccess(data: AppInfoBean) {
                     // Only the inner data is stored, which is why getCachedDataBean and
@@ -37,9 +37,9 @@ object AppInfoManager : ForegroundManager.Listener {
                         preferenceKey,
                         GsonUtils.toJson(data.data)
                     )
-                    ThemeManager.y().B()
+                    ThemeManager.getInstance().refreshTheme()
                     //app 配置信息获取完成，刷新积分
-                    AppPointsInfo.getPointsModel()!!.refresh()
+                    AppPointsInfo.getInstance()!!.refresh()
                 }
                 override fun onFailure(cacheAndError: AppInfoBean) {
                     Log.e(logTag, " onFailure : " + cacheAndError.message)

@@ -5,11 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
 
 import cn.com.elrotor.mobile.base.application.BaseApplication;
 
 /**
- * Helpers shared by the app's screens: the keyboard and the clipboard.
+ * Helpers shared by the app's screens: the keyboard, the clipboard and network images.
  */
 public class CommonTools {
 
@@ -35,5 +38,13 @@ public class CommonTools {
 
     private static ClipboardManager clipboard() {
         return (ClipboardManager) BaseApplication.INSTANCE.getSystemService(Context.CLIPBOARD_SERVICE);
+    }
+
+    /**
+     * Shows the picture at url in imageView: placeholderRes while it loads, errorRes when it
+     * can't be had (or url is empty).
+     */
+    public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
+        Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).into(imageView);
     }
 }

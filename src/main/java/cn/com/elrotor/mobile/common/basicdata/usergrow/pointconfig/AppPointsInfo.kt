@@ -32,7 +32,8 @@ import okhttp3.Request
  */
 class AppPointsInfo private constructor() :
     MvvmBaseModel<AppPointsInfoResponseData, AppPointsInfoResponseData>(
-        prefKey = "usergrow_app_points_info_pref_key",
+        cachePreferenceKey = "usergrow_app_points_info_pref_key",
+        listener = null,
     ), ForegroundManager.Listener, ResponseInterceptor.RequestCallback {
     private var pointData: AppPointsInfoResponseData.Data? = null
     private var firstRule: AppPointsInfoResponseData.PointsRule? = null
@@ -103,14 +104,12 @@ class AppPointsInfo private constructor() :
             for (rule in pointData!!.rules) {
                 if (rule != null && RULE_ID_ONE.equals(rule.ruleId.toString(), ignoreCase = true)) {
                     firstRule = rule
-                    break
                 } else if (rule != null && RULE_ID_TWO.equals(
                         rule.ruleId.toString(),
                         ignoreCase = true
                     )
                 ) {
                     secondRule = rule
-                    break
                 }
             }
         } else {
@@ -134,7 +133,8 @@ class AppPointsInfo private constructor() :
         // Posted after every response, cached or not, and also on failure, so listeners re-read
         // after each load.
         RxBus.getInstance().post(PointsInfoUpdateEvent())
-
+        // Saves a network answer under the preference key, so the next start has the rules at once.
+        notifyResultToListeners(t, t, isFromCache)
     }
 
     override suspend fun load() {

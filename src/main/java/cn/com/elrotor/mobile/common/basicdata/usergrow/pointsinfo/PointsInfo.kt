@@ -26,6 +26,7 @@ import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
  */
 class PointsInfo private constructor() :
     MvvmBaseModel<PointsInfoResponseData, PointsInfoResponseData>(
+        listener = null,
     ), ForegroundManager.Listener {
     private var pointData: PointsInfoResponseData.Data? = null
 
