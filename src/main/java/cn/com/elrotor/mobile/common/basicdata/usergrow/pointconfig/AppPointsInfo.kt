@@ -21,6 +21,7 @@ import cn.com.elrotor.mobile.network.interceptor.ResponseInterceptor
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
 import cn.com.elrotor.network.commoninterceptor.CommonResponseInterceptor
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.Request
 
 /**
@@ -146,6 +147,8 @@ class AppPointsInfo private constructor() :
                     "v2",
                     BaseApplication.INSTANCE!!.resources.getString(R.string.appid)
                 )
+                // answered on the main thread: the expiry handling shows a toast
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(BaseObserver(null, this))
         }
     }

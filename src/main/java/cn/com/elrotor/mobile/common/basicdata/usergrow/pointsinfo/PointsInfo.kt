@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.common.router.loginutil.UpdateInfoEvent
 import cn.com.elrotor.mobile.common.rxbusevent.LoginEvent
 import cn.com.elrotor.mobile.network.observerv2.BaseObserver
 import cn.com.elrotor.mobile.network.xhn.TuiGuangApi
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * PointsInfo
@@ -70,7 +71,8 @@ class PointsInfo private constructor() :
                         SharedPreferencesTools.getUserInfo("oauth_token"),
                         BaseApplication.INSTANCE!!.resources.getString(R.string.appid),
                     )
-            observable.subscribe(BaseObserver(null, this))
+            // answered on the main thread: the expiry handling shows a toast
+            observable.observeOn(AndroidSchedulers.mainThread()).subscribe(BaseObserver(null, this))
         }
     }
 
