@@ -8,5 +8,6 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evnedor.wxhn.activity.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
     }
 }
