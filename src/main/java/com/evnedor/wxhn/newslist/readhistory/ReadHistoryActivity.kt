@@ -50,7 +50,7 @@ class ReadHistoryActivity : MvvmActivity<ActivityReadHistoryBinding, HistoryView
     }
 
     override fun onNetworkResponded(sender: List<BaseViewModel>?, isDataUpdated: Boolean) {
-        smartLayout.z()
+        smartLayout.finishRefresh()
         // The list is replaced and success shown only when the data changed. Otherwise the current
         // items stay.
         if (isDataUpdated) {
@@ -66,8 +66,8 @@ class ReadHistoryActivity : MvvmActivity<ActivityReadHistoryBinding, HistoryView
         initCommonTitleBar("阅读历史", this)
         recyclerview.layoutManager = LinearLayoutManager(mContext)
         recyclerview.adapter = adapter
-        com.evnedor.wxhn.newslist.R(false)
-        smartLayout.F0 { refreshLayout: RefreshLayout -> this.refreshWithLayout(refreshLayout) }
+        smartLayout.setEnableLoadMore(false)
+        smartLayout.setOnRefreshListener { refreshLayout: RefreshLayout -> this.refreshWithLayout(refreshLayout) }
         smartLayout.setRefreshHeader(ClassicsHeader(mContext))
         // A retry from the tips view runs a refresh, the same as pull-to-refresh.
         initTips(smartLayout, Runnable { refreshFromTips() }, false)

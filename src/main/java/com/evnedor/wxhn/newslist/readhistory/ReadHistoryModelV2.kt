@@ -7,20 +7,21 @@ import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.ResponseThrowable
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.util.GsonUtils
+import cn.com.elrotor.mobile.common.db.tables.News_list
 import com.evnedor.wxhn.newslist.utils.NewsListConverterUtil
 import com.google.gson.reflect.TypeToken
 
 /**
  * 阅读历史数据使用设备上的本地存储
  */
-class ReadHistoryModelV2(private val listener: IBaseModelListener<List<BaseViewModel>>) : MvvmBaseModel<List<BaseViewModel>, List<BaseViewModel>>(true, null, null, listener = listener) {
+class ReadHistoryModelV2(private val listener: IBaseModelListener<List<BaseViewModel>>) : MvvmBaseModel<List<BaseViewModel>?, List<BaseViewModel>>(true, null, null, listener = listener) {
 
     override suspend fun load() {
-        // Stored history is read only for page 0. Later pages and empty storage report null, so
-        // history never pages.
-        if (pageNumber == 0 && !TextUtils.isEmpty(SharedPreferencesTools.getReadHistoryList())) {
-            val list = GsonUtils.fromLocalJson<List<BaseViewModel>>(SharedPreferencesTools.getReadHistoryList(),
-                object : TypeToken<List<BaseViewModel>>() {
+        // Stored history is read only for the first page. Later pages and empty storage report
+        // null, so history never pages.
+        if (isRefresh() && !TextUtils.isEmpty(SharedPreferencesTools.getReadHistoryList())) {
+            val list = GsonUtils.fromLocalJson<List<News_list>>(SharedPreferencesTools.getReadHistoryList(),
+                object : TypeToken<List<News_list>>() {
                 }.type)
             // An empty stored list is reported as null, the same as having no history.
             if (list.size == 0) {

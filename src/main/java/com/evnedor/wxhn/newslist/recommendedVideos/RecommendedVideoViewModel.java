@@ -18,9 +18,9 @@ public class RecommendedVideoViewModel extends MvvmBaseViewModel<BaseViewModel> 
 
     //构造函数获取传入参数
     public RecommendedVideoViewModel(SavedStateHandle savedStateHandle) {
-        classId = savedStateHandle.d("classId");
-        newsId = savedStateHandle.d("newsId");
-        fromSource = savedStateHandle.d("from");
+        classId = savedStateHandle.get("classId");
+        newsId = savedStateHandle.get("newsId");
+        fromSource = savedStateHandle.get("from");
     }
 
     @Override

@@ -11,6 +11,8 @@ import cn.com.elrotor.composebase.ComposeBaseApplication;
 public class SharedPreferencesTools {
     private static final String COMMON_DATA = "COMMON_DATA";
     private static final String TEXT_SIZE = "text_size";
+    private static final String USER_INFO = "USERINFO";
+    private static final String READ_HISTORY_LIST = "read_history_list";
 
     private static SharedPreferences common() {
         return ComposeBaseApplication.Companion.getSApplication()
@@ -38,5 +40,31 @@ public class SharedPreferencesTools {
      */
     public static int getTextSize(Context context) {
         return context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).getInt(TEXT_SIZE, 1);
+    }
+
+    /**
+     * A value of the signed-in user (such as "oauth_token" or "uid"); empty when there is none.
+     */
+    public static String getUserInfo(String key) {
+        return ComposeBaseApplication.Companion.getSApplication()
+                .getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).getString(key, "");
+    }
+
+    /**
+     * Signed in while a token is stored.
+     */
+    public static boolean isLogin() {
+        return !android.text.TextUtils.isEmpty(getUserInfo("oauth_token"));
+    }
+
+    /**
+     * The read articles as a JSON list, newest first.
+     */
+    public static String getReadHistoryList() {
+        return common().getString(READ_HISTORY_LIST, "");
+    }
+
+    public static void setReadHistoryList(String json) {
+        common().edit().putString(READ_HISTORY_LIST, json).apply();
     }
 }

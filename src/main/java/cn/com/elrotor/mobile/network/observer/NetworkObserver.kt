@@ -7,7 +7,7 @@ import io.reactivex.disposables.Disposable
 /**
  * An Rx service call's answer or failure; the failure comes as a BaseBean with its message.
  */
-abstract class NetworkObserver<T : Any>(private val onSubscribed: ((Disposable) -> Unit)? = null) : Observer<T> {
+abstract class NetworkObserver<T>(private val onSubscribed: ((Disposable) -> Unit)? = null) : Observer<T> {
     abstract fun onSuccess(t: T)
 
     abstract fun onFailure(e: BaseBean)
@@ -16,7 +16,7 @@ abstract class NetworkObserver<T : Any>(private val onSubscribed: ((Disposable) 
         onSubscribed?.invoke(d)
     }
 
-    override fun onNext(t: T) {
+    override fun onNext(t: T & Any) {
         onSuccess(t)
     }
 

@@ -58,7 +58,7 @@ class NewsDetailApi(model: BaseModel?) {
         ) {
             // id is put into the map even when null, so whatever the params map does with null
             // values applies here.
-            val paramsMap = ApixhncloudApi.getParams()
+            val paramsMap: MutableMap<String, String?> = HashMap(ApixhncloudApi.getRequestMap())
             paramsMap["id"] = id
             val call =
                 ApixhncloudApi.getService(
@@ -69,11 +69,11 @@ class NewsDetailApi(model: BaseModel?) {
 
         fun fetchNewsDetail(id: String?, observer: Observer<BaseBean>) {
 
-            // Both branches start from ApixhncloudApi.getParams(); only the service and interface
+            // Both branches start from ApixhncloudApi.getRequestMap(); only the service and interface
             // differ.
             if (BaseApplication.sIsXinhunan) {
                 val xhnrmtNewsListParamsApiRequest: MutableMap<String, String?> =
-                    ApixhncloudApi.getParams()
+                    HashMap(ApixhncloudApi.getRequestMap())
                 xhnrmtNewsListParamsApiRequest["id"] = id
                 val call = XhnRmtApi.getService(
                     NewsListModuleXhnRmtApiInterface::class.java
@@ -81,7 +81,7 @@ class NewsDetailApi(model: BaseModel?) {
                 call.subscribe(observer)
             } else {
                 val paramsMap: MutableMap<String, String?> =
-                    ApixhncloudApi.getParams()
+                    HashMap(ApixhncloudApi.getRequestMap())
                 paramsMap["id"] = id
                 val call =
                     ApixhncloudApi.getService(
@@ -111,7 +111,7 @@ class NewsDetailApi(model: BaseModel?) {
             if (BaseApplication.sIsXinhunan) {
                 if (SharedPreferencesTools.isLogin()) {
                     val xhnrmtCheckShoucangParamsApiRequest
-                            : MutableMap<String, String?> = ApixhncloudApi.getParams()
+                            : MutableMap<String, String?> = HashMap(ApixhncloudApi.getRequestMap())
                     xhnrmtCheckShoucangParamsApiRequest["tid"] = tid
                     xhnrmtCheckShoucangParamsApiRequest["url"] = url
                     xhnrmtCheckShoucangParamsApiRequest["title"] = title
@@ -126,13 +126,11 @@ class NewsDetailApi(model: BaseModel?) {
                     )
                         .checkStore(xhnrmtCheckShoucangParamsApiRequest)  //检测收藏
                         .subscribe(object : NetworkObserver<XhnFavBaseBean>(null) {
-                            // Errors are delivered through onSuccess as well, so the caller has to
-                            // inspect the bean to tell a failure from a result.
-                            override fun onError(xhnrmtNewsListBean: BaseBean) {
-                                callbackInterface.onSuccess(xhnrmtNewsListBean)
+                            override fun onFailure(xhnrmtNewsListBean: BaseBean) {
+                                callbackInterface.onFailure(xhnrmtNewsListBean)
                             }
 
-                            override fun onDataResponse(`object`: XhnFavBaseBean) {
+                            override fun onSuccess(`object`: XhnFavBaseBean) {
                                 callbackInterface.onSuccess(`object`)
                             }
                         })
@@ -157,7 +155,7 @@ class NewsDetailApi(model: BaseModel?) {
             // string.
             if (BaseApplication.sIsXinhunan) {
                 val xhnrmtCheckShoucangParamsApiRequest
-                        : MutableMap<String, String?> = ApixhncloudApi.getParams()
+                        : MutableMap<String, String?> = HashMap(ApixhncloudApi.getRequestMap())
                 xhnrmtCheckShoucangParamsApiRequest["tid"] = tid
                 xhnrmtCheckShoucangParamsApiRequest["url"] = url
                 xhnrmtCheckShoucangParamsApiRequest["title"] = title
@@ -170,11 +168,11 @@ class NewsDetailApi(model: BaseModel?) {
                 )
                     .setStore(xhnrmtCheckShoucangParamsApiRequest)?.subscribe(object :
                         NetworkObserver<BaseBean?>(null) {
-                        override fun onError(xhnrmtNewsListBean: BaseBean?) {
+                        override fun onFailure(xhnrmtNewsListBean: BaseBean) {
                             callbackInterface.onFailure(xhnrmtNewsListBean)
                         }
 
-                        override fun onDataResponse(`object`: BaseBean?) {
+                        override fun onSuccess(`object`: BaseBean?) {
                             callbackInterface.onSuccess(`object`)
                         }
                     })
@@ -194,7 +192,7 @@ class NewsDetailApi(model: BaseModel?) {
         ) {
             if (BaseApplication.sIsXinhunan) {
                 val xhnrmtCheckShoucangParamsApiRequest
-                        : MutableMap<String, String?> = ApixhncloudApi.getParams()
+                        : MutableMap<String, String?> = HashMap(ApixhncloudApi.getRequestMap())
                 xhnrmtCheckShoucangParamsApiRequest["tid"] = tid
                 xhnrmtCheckShoucangParamsApiRequest["url"] = url
                 xhnrmtCheckShoucangParamsApiRequest["title"] = title
@@ -207,14 +205,12 @@ class NewsDetailApi(model: BaseModel?) {
                 )
                     .setStore(xhnrmtCheckShoucangParamsApiRequest)?.subscribe(object :
                         NetworkObserver<BaseBean?>(null) {
-                        override fun onError(error: BaseBean?) {
-                            observer.onError(error)
+                        override fun onFailure(error: BaseBean) {
+                            observer.onFailure(error)
                         }
 
-                        // The value is declared non-null here, so observer.onDataResponse never
-                        // receives null from this path.
-                        override fun onDataResponse(value: BaseBean) {
-                            observer.onDataResponse(value)
+                        override fun onSuccess(value: BaseBean?) {
+                            observer.onSuccess(value)
                         }
                     })
             }
@@ -236,7 +232,7 @@ class NewsDetailApi(model: BaseModel?) {
             // unsetStore returns null, the callback is never called.
             if (BaseApplication.sIsXinhunan) {
                 val xhnrmtCheckShoucangParamsApiRequest
-                        : MutableMap<String, String?> = ApixhncloudApi.getParams()
+                        : MutableMap<String, String?> = HashMap(ApixhncloudApi.getRequestMap())
                 xhnrmtCheckShoucangParamsApiRequest["tid"] = tid
                 xhnrmtCheckShoucangParamsApiRequest["url"] = url
                 xhnrmtCheckShoucangParamsApiRequest["title"] = title
@@ -249,14 +245,62 @@ class NewsDetailApi(model: BaseModel?) {
                 )
                     .unsetStore(xhnrmtCheckShoucangParamsApiRequest)
                     ?.subscribe(object : NetworkObserver<BaseBean?>(null) {
-                        override fun onError(xhnrmtNewsListBean: BaseBean?) {
+                        override fun onFailure(xhnrmtNewsListBean: BaseBean) {
                             callbackInterface.onFailure(xhnrmtNewsListBean)
                         }
 
-                        override fun onDataResponse(`object`: BaseBean) {
+                        override fun onSuccess(`object`: BaseBean?) {
                             callbackInterface.onSuccess(`object`)
                         }
                     })
+            }
+        }
+
+        /**
+         * 新闻的评论列表
+         */
+        fun getCommentList(newId: String, newsType: String, pageNo: String, callback: BaseCallbackInterface<BaseBean>) {
+            val params = ApixhncloudApi.getRequestMap()
+            params["id"] = newId
+            params["type"] = newsType
+            params["page"] = pageNo
+            ApixhncloudApi.getService(XhnapiNewsDetailApiInterface::class.java).getCommentList(params)
+                .subscribe(callbackObserver(callback))
+        }
+
+        /**
+         * 一条评论的回复列表
+         */
+        fun getChildCommentList(newId: String, commentId: String, messageTypeId: String, callback: BaseCallbackInterface<BaseBean>) {
+            val params = ApixhncloudApi.getRequestMap()
+            params["id"] = newId
+            params["comment_id"] = commentId
+            params["type"] = messageTypeId
+            ApixhncloudApi.getService(XhnapiNewsDetailApiInterface::class.java).getChildCommentList(params)
+                .subscribe(callbackObserver(callback))
+        }
+
+        /**
+         * 对新闻的操作（点赞等），messageTypeId 为操作类型
+         */
+        fun postNewsAction(newId: String, newsType: String, messageTypeId: String, callback: BaseCallbackInterface<BaseBean>) {
+            val params = ApixhncloudApi.getRequestMap()
+            params["id"] = newId
+            params["type"] = newsType
+            params["action"] = messageTypeId
+            params["oauth_token"] = SharedPreferencesTools.getUserInfo("oauth_token")
+            ApixhncloudApi.getService(XhnapiNewsDetailApiInterface::class.java).postNewsAction(params)
+                .subscribe(callbackObserver(callback))
+        }
+
+        /** The answer goes to onSuccess, a failed request to onFailure. */
+        private fun callbackObserver(callback: BaseCallbackInterface<BaseBean>) = object : NetworkObserver<BaseBean>(null) {
+            override fun onSuccess(t: BaseBean) {
+                callback.onSuccess(t)
+            }
+
+            override fun onFailure(e: BaseBean) {
+                callback.onFailure(e)
             }
         }
 
@@ -271,8 +315,8 @@ class NewsDetailApi(model: BaseModel?) {
             observer: Observer<NewsDetailPackage>,
             from: String?
         ) {
-            val xhnapiContentParamsApiRequestMap =
-                CgiApi.getParams()
+            val xhnapiContentParamsApiRequestMap: MutableMap<String, String?> =
+                HashMap(CgiApi.getRequestMap())
             when (leader) {
                 0 -> {
                     // The token here comes from SharedPreferencesTools.getUserInfo, not from the

@@ -41,21 +41,21 @@ interface XhnRmtApiInterface {
      */
     @POST("v4/user/set_store")
     @FormUrlEncoded
-    fun setStore(@FieldMap map : Map<String, String>?):Observable<BaseBean>?
+    fun setStore(@FieldMap map : Map<String, String?>?):Observable<BaseBean>?
 
     /**
      * 取消收藏 v4/user/unset_store
      */
     @POST("v4/user/unset_store")
     @FormUrlEncoded
-    fun unsetStore(@FieldMap map : Map<String, String>?):Observable<BaseBean>?
+    fun unsetStore(@FieldMap map : Map<String, String?>?):Observable<BaseBean>?
 
     /**
      * 判断是否收藏 v4/user/check_store
      */
     @POST("v4/user/check_store")
     @FormUrlEncoded
-    fun checkStore(@FieldMap map : Map<String, String>?):Observable<XhnFavBaseBean>
+    fun checkStore(@FieldMap map : Map<String, String?>?):Observable<XhnFavBaseBean>
 
     /**
      * 获取新闻文本

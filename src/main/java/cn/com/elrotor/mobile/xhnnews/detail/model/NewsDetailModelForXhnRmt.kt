@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_detail
 import cn.com.elrotor.mobile.xhnnews.detail.api.XhnRmtApiInterface
 import cn.com.elrotor.mobile.xhnnews.detail.bean.NewsDetailBeanForRmt
 import cn.com.elrotor.mobile.xhnnews.detail.bean.NewsRelatedForRmt
-import cn.com.elrotor.mobile.xhnnews.detail.bean.Video
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.Video
 import cn.com.elrotor.network.VocRmtApi
 import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsListBean
@@ -27,12 +27,12 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
         false,
         null,
         null,
-        iBaseModelListener = listener
+        listener = listener
     ) {
     /**
      * Left empty because load() builds and delivers the result itself.
      */
-    override fun onTransformNetworkData(t: NewsDetailBeanForRmt?, isFromCache: Boolean) {
+    override fun onTransformNetworkData(t: NewsDetailBeanForRmt, isFromCache: Boolean) {
     }
 
     override suspend fun load() {
@@ -41,13 +41,13 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
         // loadFail.
         GlobalScope.launch {
             val newsDetailPackageNetworkResponse = async {
-                VocRmtApi.create(XhnRmtApiInterface::class.java).getNewsContent(tid, BaseApplication.sAppId)
+                VocRmtApi.getService(XhnRmtApiInterface::class.java).getNewsContent(tid, BaseApplication.sAppId)
             }
             val relatedNewsNetworkResponse = async {
-                VocRmtApi.create(XhnRmtApiInterface::class.java).getRelatedNews(tid, BaseApplication.sAppId)
+                VocRmtApi.getService(XhnRmtApiInterface::class.java).getRelatedNews(tid, BaseApplication.sAppId)
             }
             val pushlistNewsNetworkResponse = async {
-                VocRmtApi.create(XhnRmtApiInterface::class.java).getPushList(tid, BaseApplication.sAppId, System.currentTimeMillis().toString())
+                VocRmtApi.getService(XhnRmtApiInterface::class.java).getPushList(tid, BaseApplication.sAppId, System.currentTimeMillis().toString())
             }
             // All three are awaited before the branch below. getCompleted() on the related and
             // push-list results throws unless that Deferred has already finished, so these awaits
@@ -65,12 +65,12 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
                     // JSON string on the row, and convertRelatedNews parses it back.
                     val relatedNewsResponse = relatedNewsNetworkResponse.getCompleted()
                     if (relatedNewsResponse is NetworkResponse.Success) {
-                        content.related = MoshiUtils.getMoshiBuild().adapter(NewsRelatedForRmt::class.java)
+                        content.related = MoshiUtils.moshiBuild.adapter(NewsRelatedForRmt::class.java)
                             .toJson(relatedNewsResponse.body) ?: ""
                     }
                     val pushlistNewsResponse = pushlistNewsNetworkResponse.getCompleted()
                     if (pushlistNewsResponse is NetworkResponse.Success) {
-                        content.pushlist = MoshiUtils.getMoshiBuild().adapter(XhnRmtNewsListBean::class.java)
+                        content.pushlist = MoshiUtils.moshiBuild.adapter(XhnRmtNewsListBean::class.java)
                             .toJson(pushlistNewsResponse.body) ?: ""
                     }
                     // The listener always gets a one-element list, marked as not coming from
@@ -149,7 +149,7 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
             newsDetail.absContent = newsDetailPackage?.data?.description
             if (newsDetailPackage?.data?.video != null) {
                 newsDetail.video =
-                    MoshiUtils.getMoshiBuild().adapter(Video::class.java).toJson(newsDetailPackage.data?.video)
+                    MoshiUtils.moshiBuild.adapter(Video::class.java).toJson(newsDetailPackage.data?.video)
                         ?: ""
             }
             newsDetail.pic = newsDetailPackage?.data?.pictureUrl
@@ -165,34 +165,34 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
             // 字段 tnum 为 tuji 的条数
             if (newsDetailPackage?.data?.tuji?.isEmpty() == false) {
                 newsDetail.tnum = newsDetailPackage.data!!.tuji!!.size
-                newsDetail.tuji = MoshiUtils.getMoshiBuild().adapter(List::class.java).toJson(
+                newsDetail.tuji = MoshiUtils.moshiBuild.adapter(List::class.java).toJson(
                     newsDetailPackage.data!!.tuji
                 )
                     ?: ""
             }
             if (newsDetailPackage?.data?.contentImages != null) {
                 newsDetail.img =
-                    MoshiUtils.getMoshiBuild().adapter(List::class.java).toJson(newsDetailPackage?.data?.contentImages)
+                    MoshiUtils.moshiBuild.adapter(List::class.java).toJson(newsDetailPackage?.data?.contentImages)
                         ?: ""
             }
             if (newsDetailPackage?.data?.contentAudio != null) {
                 newsDetail.audio =
-                    MoshiUtils.getMoshiBuild().adapter(List::class.java).toJson(newsDetailPackage?.data?.contentAudio)
+                    MoshiUtils.moshiBuild.adapter(List::class.java).toJson(newsDetailPackage?.data?.contentAudio)
                         ?: ""
             }
             if (newsDetailPackage?.data?.contentVideo != null) {
-                newsDetail.contentvideo = MoshiUtils.getMoshiBuild().adapter(List::class.java).toJson(
+                newsDetail.contentvideo = MoshiUtils.moshiBuild.adapter(List::class.java).toJson(
                     newsDetailPackage?.data?.contentVideo
                 ) ?: ""
             }
             if (newsDetailPackage?.data?.huati != null) {
                 newsDetail.huati =
-                    MoshiUtils.getMoshiBuild().adapter(List::class.java).toJson(newsDetailPackage?.data?.huati)
+                    MoshiUtils.moshiBuild.adapter(List::class.java).toJson(newsDetailPackage?.data?.huati)
                         ?: ""
             }
 
             if (newsDetailPackage?.data?.adList != null) {
-                newsDetail.adimg =  MoshiUtils.getMoshiBuild().adapter(List::class.java).toJson(
+                newsDetail.adimg =  MoshiUtils.moshiBuild.adapter(List::class.java).toJson(
                     newsDetailPackage.data?.adList
                 )
                     ?: ""
@@ -218,9 +218,9 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
             val relatedList = ArrayList<NewsNormalViewModel>()
             if (!TextUtils.isEmpty(relatedString)) {
                 val newsRelatedForRmt =
-                    MoshiUtils.fromJson(relatedString, NewsRelatedForRmt::class.java)
+                    MoshiUtils.fromJson<NewsRelatedForRmt>(relatedString, NewsRelatedForRmt::class.java)
 
-                newsRelatedForRmt?.newsItems?.forEach {
+                newsRelatedForRmt?.data?.forEach {
                     // Items the converter cannot map return null and are skipped.
                     XhnRmtNewsListConverterUtil.convertToViewModel(it, "", true, false)?.apply {
                         router = XhnRmtNewsListConverterUtil.getRouter(it)

@@ -1,0 +1,7 @@
+package cn.com.elrotor.mobile.base.model;
+
+/**
+ * The owner of a request (an older, non-MVVM model).
+ */
+public class BaseModel {
+}
