@@ -1,0 +1,131 @@
+package cn.com.elrotor.mobile.xhnnews.detail
+
+import cn.com.elrotor.mobile.base.application.BaseApplication
+import cn.com.elrotor.mobile.base.beans.BaseBean
+import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
+import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
+import cn.com.elrotor.mobile.base.util.MoshiUtils
+import cn.com.elrotor.mobile.common.db.NewsDBHelper
+import cn.com.elrotor.mobile.common.db.tables.News_detail
+import cn.com.elrotor.mobile.network.interceptor.ResponseInterceptor
+import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
+import cn.com.elrotor.mobile.xhnnews.detail.bean.NewsDetailBeanForRmt
+import cn.com.elrotor.mobile.xhnnews.detail.model.NewsDetailModelForXhnRmt
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import okhttp3.Request
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import testsupport.TestSupport
+
+/** An article loaded with its related news and push list, stored on the device and read back. */
+@RunWith(RobolectricTestRunner::class)
+class NewsDetailTest {
+    private lateinit var server: StubServer
+
+    private class Recorder : IBaseModelListener<List<News_detail>> {
+        var rows: List<News_detail>? = null
+        var failure: BaseBean? = null
+        override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<News_detail>?, vararg pageResult: PagingResult) {
+            rows = data
+        }
+
+        override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {
+            failure = errorBean
+        }
+    }
+
+    @Before
+    fun start() {
+        server = TestSupport.startStubServer()
+    }
+
+    @After
+    fun stop() {
+        server.stop()
+        BaseApplication.sIsXinhunan = false
+    }
+
+    private fun dao() = NewsDBHelper.getInstance(BaseApplication.INSTANCE!!).getRuntimeDao(News_detail::class.java)
+
+    @Test
+    fun detailIsLoadedDecodedStoredAndReadBack() {
+        val recorder = Recorder()
+        NewsDetailModelForXhnRmt(recorder, "5001")
+        TestSupport.waitFor(30_000) { recorder.rows != null }
+        val row = recorder.rows!!.single()
+        assertEquals("<p>长沙地铁六号线全线通车，沿途设站三十四座。</p>", row.Content)
+        assertEquals("3", row.replynumber)
+        assertTrue(row.video.contains("v5001"))
+        assertTrue(row.pushlist.contains("今日要闻：湘江航道升级"))
+        val stored = dao().queryForId("5001")
+        assertEquals(row.Content, stored.Content)
+        assertEquals("长沙地铁六号线全线通车", stored.title)
+        assertEquals(1700000000L, stored.PublishTime)
+
+        val related = NewsDetailModelForXhnRmt.convertRelatedNews(row.related)!!
+        assertEquals(listOf("六号线沿线公交线路调整", "地铁通车首日客流破十万"), related.map { it.title })
+        assertEquals("5102", related[1].router.newsId)
+        assertNull(NewsDetailModelForXhnRmt.convertRelatedNews(""))
+    }
+
+    @Test
+    fun savingAgainUpdatesTheRowAndTheXinhunanFieldsFollowTheFlag() {
+        val json = """{"stateCode":1,"data":{"tid":"7001","title":"旧标题","description":"摘要","is_collect":1,"content_base64":"aGk="}}"""
+        val bean = MoshiUtils.fromJson<NewsDetailBeanForRmt>(json, NewsDetailBeanForRmt::class.java)!!
+        val first = NewsDetailModelForXhnRmt.saveDetail(bean)
+        assertEquals("hi", first.Content)
+        assertNull(dao().queryForId("7001").desc)
+
+        BaseApplication.sIsXinhunan = true
+        NewsDetailModelForXhnRmt.saveDetail(MoshiUtils.fromJson<NewsDetailBeanForRmt>(json.replace("旧标题", "新标题"), NewsDetailBeanForRmt::class.java)!!)
+        val stored = dao().queryForId("7001")
+        assertEquals("新标题", stored.title)
+        assertEquals("摘要", stored.desc)
+        assertEquals(1, stored.isStore)
+        assertEquals(1, dao().queryForEq("ID", "7001").size)
+    }
+
+    @Test
+    fun anUnknownArticleIsReportedAsAFailure() {
+        val recorder = Recorder()
+        NewsDetailModelForXhnRmt(recorder, "404404")
+        TestSupport.waitFor(30_000) { recorder.failure != null }
+        assertEquals(400, recorder.failure!!.errorID)
+        assertNull(recorder.rows)
+    }
+
+    @Test
+    fun theRawDetailGoesToTheBackendOfTheFlag() {
+        val paths = mutableListOf<String>()
+        ResponseInterceptor.addRequestCallback(object : ResponseInterceptor.RequestCallback {
+            override fun onRequest(request: Request) {
+                synchronized(paths) { paths += request.url.encodedPath }
+            }
+
+            override fun isEnabled() = true
+        })
+        val answers = mutableListOf<BaseBean>()
+        val observer = object : Observer<BaseBean> {
+            override fun onSubscribe(d: Disposable) {}
+            override fun onNext(t: BaseBean) { synchronized(answers) { answers += t } }
+            override fun onError(e: Throwable) {}
+            override fun onComplete() {}
+        }
+        NewsDetailApi.fetchNewsDetail("5001", observer)
+        TestSupport.waitFor(30_000) { answers.size == 1 }
+        BaseApplication.sIsXinhunan = true
+        NewsDetailApi.fetchNewsDetail("5001", observer)
+        TestSupport.waitFor { answers.size == 2 }
+        assertEquals(listOf("/apixhncloud/news/detail", "/xhnrmt/v4/news/detail"), paths.filter { it.endsWith("news/detail") })
+        assertTrue(answers.all { it.stateCode == 1 })
+    }
+}
