@@ -29,7 +29,7 @@ class ReadHistoryImpl : IHistoryService {
             // JSON that parses to null records nothing.
             if (listBean == null) return
             Observable.just(listBean)
-                    .observeOn(Schedulers.io())
+                    .observeOn(Schedulers.single())
                     .subscribe { newsList ->
                         // 已阅读列表
                         val newsListHistory = ArrayList<News_list>()
