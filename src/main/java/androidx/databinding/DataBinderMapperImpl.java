@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.evnedor.wxhn.activity.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
+        addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
     }
 }

@@ -8,5 +8,6 @@ public interface BaseCallbackInterface<T> {
 
     void onFailure(T data);
 
-    void onFinish();
+    default void onFinish() {
+    }
 }

@@ -13,6 +13,8 @@ public class SharedPreferencesTools {
     private static final String TEXT_SIZE = "text_size";
     private static final String IS_FIRST = "is_first_launch";
     private static final String HUODONG = "huodong";
+    private static final String USER_INFO = "USERINFO";
+    private static final String READ_HISTORY_LIST = "read_history_list";
 
     private static SharedPreferences common() {
         return ComposeBaseApplication.Companion.getSApplication()
@@ -50,8 +52,6 @@ public class SharedPreferencesTools {
     public static void clearUserInfo(Context context) {
         context.getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).edit().clear().apply();
     }
-
-    private static final String USER_INFO = "USER_INFO";
 
     /**
      * The news text size step chosen in the settings; 1 is the standard size.
@@ -141,5 +141,23 @@ public class SharedPreferencesTools {
 
     public static void setHuodong(Context context, String value) {
         common().edit().putString(HUODONG, value).apply();
+    }
+
+    /**
+     * Signed in while a token is stored.
+     */
+    public static boolean isLogin() {
+        return !android.text.TextUtils.isEmpty(getUserInfo("oauth_token"));
+    }
+
+    /**
+     * The read articles as a JSON list, newest first.
+     */
+    public static String getReadHistoryList() {
+        return common().getString(READ_HISTORY_LIST, "");
+    }
+
+    public static void setReadHistoryList(String json) {
+        common().edit().putString(READ_HISTORY_LIST, json).apply();
     }
 }

@@ -8,6 +8,8 @@ import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
 import cn.com.elrotor.composebase.ComposeBaseApplication;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 
 /**
  * Small helpers about the device and its screen.
@@ -74,5 +76,14 @@ public class Tools {
         DisplayMetrics metrics = new DisplayMetrics();
         ((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getRealMetrics(metrics);
         return metrics;
+    }
+
+    /**
+     * Whether the device has a connected network now.
+     */
+    public static boolean isNetworkConnected(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
     }
 }
