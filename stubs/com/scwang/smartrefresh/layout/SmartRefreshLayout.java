@@ -87,6 +87,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return this;
     }
 
+    /** Starts a refresh as a pull would, telling the listener. */
+    public boolean autoRefresh() {
+        refreshing = true;
+        if (listener != null) {
+            listener.onRefresh(this);
+        }
+        return true;
+    }
+
     @Override
     public RefreshLayout finishRefresh() {
         refreshing = false;
