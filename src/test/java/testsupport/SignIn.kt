@@ -8,7 +8,7 @@ import org.robolectric.RuntimeEnvironment
  */
 object SignIn {
     fun asUser(uid: String, oauthToken: String) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("USER_INFO", Context.MODE_PRIVATE).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
             .putString("uid", uid).putString("oauth_token", oauthToken).commit()
     }
 }

@@ -82,15 +82,15 @@ class PersonalCentreTest {
             centre.pause().resume()
             TestSupport.waitFor { AppScreen.texts().contains("-- 积分") }
             // the reload LoginEvent(false) starts goes out without a token, and ends there
-            TestSupport.waitFor { RequestLog.to("/points/user").any { it.params["oauth_token"] == null } }
+            TestSupport.waitFor { RequestLog.to("/points/user").any { it.params["oauth_token"].isNullOrEmpty() } }
             val settled = System.currentTimeMillis() + 500
             TestSupport.waitFor { System.currentTimeMillis() > settled }
-            assertEquals(listOf("expired-token", null), RequestLog.to("/points/user").map { it.params["oauth_token"] })
+            assertEquals(listOf("expired-token", ""), RequestLog.to("/points/user").map { it.params["oauth_token"] ?: "" })
             assertEquals(listOf(false), events.logins)
             assertEquals(listOf(true), events.updates)
             assertEquals(1, ShadowToast.shownToastCount())
             assertEquals("登录已过期，请重新登录", ShadowToast.getTextOfLatestToast())
-            assertNull(SharedPreferencesTools.getUserInfo("oauth_token"))
+            assertEquals("", SharedPreferencesTools.getUserInfo("oauth_token"))
         } finally {
             RxBus.getInstance().unregister(events)
             centre.pause().stop().destroy()

@@ -30,6 +30,7 @@ object AppScreen {
     fun texts(): List<String> = rootViews().flatMap { textsOf(it) }
 
     private fun textsOf(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
         view is RootForTest -> textsOf(view.semanticsOwner.unmergedRootSemanticsNode)
         view is TextView -> listOf(view.text.toString())
         view is ViewGroup -> (0 until view.childCount).flatMap { textsOf(view.getChildAt(it)) }

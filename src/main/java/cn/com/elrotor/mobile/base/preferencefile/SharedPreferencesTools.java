@@ -38,12 +38,12 @@ public class SharedPreferencesTools {
     }
 
     /**
-     * The signed-in user's data as the sign-in module stores it ("uid", "oauth_token", ...); null
-     * for a key it has not stored, so null for everything while nobody is signed in.
+     * The signed-in user's data as the sign-in module stores it ("uid", "oauth_token", ...); empty
+     * for a key it has not stored, so empty for everything while nobody is signed in.
      */
     public static String getUserInfo(String key) {
         return ComposeBaseApplication.Companion.getSApplication()
-                .getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).getString(key, null);
+                .getSharedPreferences(USER_INFO, Context.MODE_PRIVATE).getString(key, "");
     }
 
     /**
