@@ -1,0 +1,91 @@
+package cn.com.elrotor.mobile.wxhn.splash
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import cn.com.elrotor.composebase.foreground.ForegroundManager
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.router.xhnnews.INewsService
+import org.junit.rules.ExternalResource
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import testsupport.TestSupport
+import java.lang.reflect.Proxy
+import java.time.Duration
+
+/**
+ * What the tests of the splash steps and the home screen start from: the state a passed
+ * signature check leaves, the stub server as host, a news module that records the calls it gets,
+ * and a crash of the app's code failing the test (the app's crash guard would only swallow it).
+ */
+class SplashRule : ExternalResource() {
+    lateinit var server: StubServer
+    val newsCalls = mutableListOf<String>()
+    val controllers = mutableListOf<ActivityController<SplashActivity>>()
+    private var crash: Throwable? = null
+    private var crashGuard: Thread.UncaughtExceptionHandler? = null
+
+    override fun before() {
+        TestSupport.beginBehindSignatureCheck()
+        // the tracker outlives the test's application: start it from no activity, never backgrounded
+        val foreground = ForegroundManager.getInstance()
+        for ((name, value) in listOf("startedActivities" to 0, "wasInBackground" to false, "backToForeground" to false)) {
+            ForegroundManager::class.java.getDeclaredField(name).apply { isAccessible = true }.set(foreground, value)
+        }
+        crashGuard = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
+        server = TestSupport.startStubServer()
+        TestServices.provide(INewsService::class.java, Proxy.newProxyInstance(
+            INewsService::class.java.classLoader, arrayOf(INewsService::class.java)
+        ) { _, method, _ -> newsCalls += method.name; null } as INewsService)
+    }
+
+    override fun after() {
+        // Compose's main-thread dispatcher must not be left with work queued (the next test's
+        // looper drops it, and Compose would then wait for it for good): stop the activities
+        // (not destroy: that leaves such work) and let the queue drain
+        controllers.forEach { stop(it) }
+        idle()
+        server.stop()
+        TestServices.forget(INewsService::class.java)
+        Thread.setDefaultUncaughtExceptionHandler(crashGuard)
+        crash?.let { throw it }
+    }
+
+    fun agreePrivacy() = SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)
+
+    /** Not the first launch, the guide seen, no ads stored: the splash hands straight on to the home. */
+    fun seenBefore() {
+        SharedPreferencesTools.setIsFirst()
+        SharedPreferencesTools.cancelGuide(RuntimeEnvironment.getApplication(), "showhelp_9_1")
+    }
+
+    /** The app config, which the app starts loading at its start, has arrived. */
+    fun configLoaded() {
+        AppConfigInstance.sharedInstance
+        TestSupport.waitFor { AppConfigInstance.sharedInstance!!.appConfigData != null }
+    }
+
+    fun launch(uri: String? = null): SplashActivity {
+        val intent = Intent(Intent.ACTION_MAIN).apply { if (uri != null) data = Uri.parse(uri) }
+        val controller = Robolectric.buildActivity(SplashActivity::class.java, intent).setup()
+        controllers += controller
+        idle(2)
+        return controller.get()
+    }
+
+    fun stop(controller: ActivityController<SplashActivity>) {
+        if (controller.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controller.pause().stop()
+    }
+
+    fun idle(seconds: Long = 1) =
+        repeat((seconds * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+
+    val activity get() = controllers.last().get()
+
+    val currentTask get() = activity.viewModel!!.let { it.tasks[it.currentTaskIndex.value].javaClass }
+}

@@ -1,0 +1,94 @@
+package cn.com.elrotor.mobile.wxhn.splash
+
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
+import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
+import cn.com.elrotor.mobile.wxhn.ad.view.WelcomeView
+import cn.com.elrotor.mobile.wxhn.splash.tasks.AdTask
+import cn.com.elrotor.mobile.wxhn.splash.tasks.AppGuideTask
+import cn.com.elrotor.mobile.wxhn.splash.tasks.MainPageTask
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class SplashStepsTest {
+    @get:Rule
+    val app = SplashRule()
+
+    private val tabs = listOf("首页", "服务", "视频", "我的")
+
+    private fun enterFromGuide() {
+        Compose.scrollTo(1)
+        app.idle()
+        Compose.clickInScrollable()
+        app.idle()
+    }
+
+    @Test
+    fun firstLaunchRunsTheStepsInOrderWithTheHomeReadyBehind() {
+        app.agreePrivacy()
+        app.configLoaded()
+        app.launch()
+        // a first launch shows no ad: the ad step records the launch and the guide comes up,
+        // with the home composed behind it (past the privacy point) and its popups held back
+        assertEquals(AppGuideTask::class.java, app.currentTask)
+        assertFalse(SharedPreferencesTools.getIsFirst())
+        assertTrue(Compose.texts().containsAll(tabs))
+        assertTrue(app.newsCalls.isEmpty())
+        enterFromGuide()
+        assertEquals(MainPageTask::class.java, app.currentTask)
+        assertEquals(listOf("showHuodongPopWindow"), app.newsCalls)
+    }
+
+    @Test
+    fun guideShowsOnceAndTheHomeFollowsWithoutPrivacyConsent() {
+        app.configLoaded()
+        app.launch()
+        assertEquals(AppGuideTask::class.java, app.currentTask)
+        assertFalse(Compose.texts().contains("首页"))
+        enterFromGuide()
+        assertEquals(MainPageTask::class.java, app.currentTask)
+        assertTrue(Compose.texts().containsAll(tabs))
+        app.stop(app.controllers.last())
+        app.launch()
+        assertEquals(MainPageTask::class.java, app.currentTask)
+    }
+
+    private fun storeAd() {
+        app.seenBefore()
+        SharedPreferencesTools.setCommonDataString(WelcomeInstance.PREF_KEY,
+            """[{"title":"春节特刊","pic":"${app.server.url()}welcome/ad.png","url":"https://m.example.com/ad"}]""")
+        app.configLoaded()
+    }
+
+    private fun secondsLeft(view: WelcomeView) = view.dataBinding.tvJumpCount.text.removePrefix("跳过 ").toString().toInt()
+
+    @Test
+    fun welcomeAdCountsDownOnTheSkipButtonWhichHandsOn() {
+        storeAd()
+        app.launch()
+        assertEquals(AdTask::class.java, app.currentTask)
+        val welcome = Compose.views().filterIsInstance<WelcomeView>().single()
+        assertEquals(1, welcome.dataBinding.viewFlipper.displayedChild)
+        val left = secondsLeft(welcome)
+        assertTrue(left in 1..5)
+        app.idle(2)
+        assertEquals(left - 2, secondsLeft(welcome))
+        welcome.dataBinding.tvJumpCount.performClick()
+        app.idle()
+        assertEquals(MainPageTask::class.java, app.currentTask)
+    }
+
+    @Test
+    fun welcomeAdEndsWhenItsSecondsAreUp() {
+        storeAd()
+        app.launch()
+        assertEquals(AdTask::class.java, app.currentTask)
+        app.idle(4)
+        assertEquals(MainPageTask::class.java, app.currentTask)
+    }
+}
