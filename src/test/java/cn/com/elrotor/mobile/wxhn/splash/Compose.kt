@@ -18,15 +18,18 @@ object Compose {
     private fun all(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
-    /** The semantics of every Compose root, laid out first (nothing draws here, which would do it). */
-    fun nodes(): List<SemanticsNode> = views().filterIsInstance<RootForTest>().flatMap {
-        it.measureAndLayoutForTest()
-        subtree(it.semanticsOwner.unmergedRootSemanticsNode)
+    /** Lays the Compose content out, as drawing a frame would (nothing draws here). */
+    fun layout() = views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+
+    /** The semantics of every Compose root, laid out first. */
+    fun nodes(): List<SemanticsNode> {
+        layout()
+        return views().filterIsInstance<RootForTest>().flatMap { subtree(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 
     /** The texts on screen (AppScreen's), with the Compose content laid out first. */
     fun texts(): List<String> {
-        views().filterIsInstance<RootForTest>().forEach { it.measureAndLayoutForTest() }
+        layout()
         return AppScreen.texts()
     }
 

@@ -3,6 +3,9 @@ package cn.com.elrotor.mobile.wxhn.splash
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
@@ -48,6 +51,7 @@ class SplashRule : ExternalResource() {
         // Compose's main-thread dispatcher must not be left with work queued (the next test's
         // looper drops it, and Compose would then wait for it for good): stop the activities
         // (not destroy: that leaves such work) and let the queue drain
+        idle()
         controllers.forEach { stop(it) }
         idle()
         server.stop()
@@ -64,10 +68,14 @@ class SplashRule : ExternalResource() {
         SharedPreferencesTools.cancelGuide(RuntimeEnvironment.getApplication(), "showhelp_9_1")
     }
 
-    /** The app config, which the app starts loading at its start, has arrived. */
+    /**
+     * The app config, which the app starts loading at its start, has arrived (fetched again if an
+     * earlier test's start found no server, as the app does when it comes back to the front).
+     */
     fun configLoaded() {
-        AppConfigInstance.sharedInstance
-        TestSupport.waitFor { AppConfigInstance.sharedInstance!!.appConfigData != null }
+        val config = AppConfigInstance.sharedInstance!!
+        if (config.appConfigData == null) config.refresh()
+        TestSupport.waitFor { config.appConfigData != null }
     }
 
     fun launch(uri: String? = null): SplashActivity {
@@ -78,12 +86,26 @@ class SplashRule : ExternalResource() {
         return controller.get()
     }
 
+    /**
+     * Stops the activity and hides its window, as the system does with a stopped activity, and
+     * ends its content: the app has one splash activity at a time, and a stale one would still
+     * follow the home tabs, which all of them share.
+     */
     fun stop(controller: ActivityController<SplashActivity>) {
-        if (controller.get().lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) controller.pause().stop()
+        val activity = controller.get()
+        if (activity.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) controller.pause().stop()
+        activity.window.decorView.visibility = View.INVISIBLE
+        activity.findViewById<ViewGroup>(android.R.id.content)!!.removeAllViews()
     }
 
-    fun idle(seconds: Long = 1) =
-        repeat((seconds * 10).toInt()) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    /**
+     * Runs the app for [seconds]: the main looper, and the layout Compose does when it draws (no
+     * frame is drawn here), so content it composes while measuring (e.g. in a Scaffold) appears.
+     */
+    fun idle(seconds: Long = 1) = repeat((seconds * 10).toInt()) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Compose.layout()
+    }
 
     val activity get() = controllers.last().get()
 
