@@ -1,0 +1,6 @@
+package cn.com.elrotor.mobile.common.router
+
+/**
+ * Posted while a news list scrolls.
+ */
+class ListScrollEvent

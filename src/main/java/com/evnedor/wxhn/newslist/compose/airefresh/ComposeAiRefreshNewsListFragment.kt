@@ -1,0 +1,5 @@
+package com.evnedor.wxhn.newslist.compose.airefresh
+
+import androidx.fragment.app.Fragment
+
+class ComposeAiRefreshNewsListFragment : Fragment()
