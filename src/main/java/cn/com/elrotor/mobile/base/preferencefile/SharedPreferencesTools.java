@@ -11,6 +11,8 @@ import cn.com.elrotor.composebase.ComposeBaseApplication;
 public class SharedPreferencesTools {
     private static final String COMMON_DATA = "COMMON_DATA";
     private static final String TEXT_SIZE = "text_size";
+    private static final String IS_FIRST = "is_first_launch";
+    private static final String HUODONG = "huodong";
 
     private static SharedPreferences common() {
         return ComposeBaseApplication.Companion.getSApplication()
@@ -45,5 +47,112 @@ public class SharedPreferencesTools {
      */
     public static int getVideoUploadTypeNow(Context context) {
         return context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).getInt("video_upload_type_now", 0);
+    }
+
+    public static int getCommonDataInt(String key, int defaultValue) {
+        return common().getInt(key, defaultValue);
+    }
+
+    public static void setCommonDataInt(String key, int value) {
+        common().edit().putInt(key, value).apply();
+    }
+
+    public static String getCommonDataString(String key, String defaultValue) {
+        return common().getString(key, defaultValue);
+    }
+
+    public static void setCommonDataString(String key, String value) {
+        common().edit().putString(key, value).apply();
+    }
+
+    /**
+     * True until the first launch has been recorded with setIsFirst.
+     */
+    public static boolean getIsFirst() {
+        return common().getBoolean(IS_FIRST, true);
+    }
+
+    public static void setIsFirst() {
+        common().edit().putBoolean(IS_FIRST, false).apply();
+    }
+
+    /**
+     * Whether the guide named by key is still to be shown; cancelGuide turns it off for good.
+     */
+    public static boolean isShowGuide(Context context, String key) {
+        return context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).getBoolean(key, true);
+    }
+
+    public static void cancelGuide(Context context, String key) {
+        context.getSharedPreferences(COMMON_DATA, Context.MODE_PRIVATE).edit().putBoolean(key, false).apply();
+    }
+
+    // What the app config hands on to other screens, stored as the config sent it.
+
+    public static void setRefreshText(Context context, String value) {
+        common().edit().putString("refresh_text", value).apply();
+    }
+
+    public static void setUuidToken(Context context, String value) {
+        common().edit().putString("uuid_token", value).apply();
+    }
+
+    public static void setVVip(Context context, String value) {
+        common().edit().putString("vvip_comment", value).apply();
+    }
+
+    public static void setRecordMaxDuration(int value) {
+        common().edit().putInt("record_max_duration", value).apply();
+    }
+
+    public static void setRecordFileMaxSize(Integer value) {
+        common().edit().putInt("record_file_max_size", value).apply();
+    }
+
+    public static void setNewsTopbg(Context context, String value) {
+        common().edit().putString("news_top_bg", value).apply();
+    }
+
+    public static void setAllowScheme(String value) {
+        common().edit().putString("allow_scheme", value).apply();
+    }
+
+    public static void setAllowSchemeToast(String value) {
+        common().edit().putString("allow_scheme_toast", value).apply();
+    }
+
+    public static void setHuodong(Context context, String value) {
+        common().edit().putString(HUODONG, value).apply();
+    }
+
+    public static String getHuodong() {
+        return common().getString(HUODONG, "");
+    }
+
+    /** Whether the big-screen mode (the news tab opens on its fifth column) is on. */
+    public static boolean getXhnBigScreenModeEnable() {
+        return common().getBoolean("xhn_big_screen_mode", false);
+    }
+
+    public static void setXhnBigScreenModeEnable(boolean enable) {
+        common().edit().putBoolean("xhn_big_screen_mode", enable).apply();
+    }
+
+    /**
+     * The located address in five parts: city, province, country, street and district; empty
+     * parts before the first location.
+     */
+    public static String[] getLocationAddress() {
+        String[] address = {"", "", "", "", ""};
+        String saved = common().getString("location_address", "");
+        String[] parts = saved.split("\\|", -1);
+        for (int i = 0; i < address.length && i < parts.length; i++) {
+            address[i] = parts[i];
+        }
+        return address;
+    }
+
+    public static void setLocationAddress(String city, String province, String country, String street, String district) {
+        common().edit().putString("location_address", city + "|" + province + "|" + country + "|" + street + "|" + district).apply();
     }
 }

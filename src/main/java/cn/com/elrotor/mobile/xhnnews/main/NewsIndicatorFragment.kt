@@ -146,7 +146,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
                         fragment.userVisibleHint = true
                     }
                     // 记录栏目点击事件
-                    Monitor.instance().reportEvent("news_list",
+                    Monitor.getInstance().onEvent("news_list",
                         Monitor.buildParams(
                             Pair("title", pagerAdapter.getColumnList()[position].getTitle()),
                             Pair("class_id", pagerAdapter.getColumnList()[position].getClassId().toString())))
@@ -321,7 +321,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
             // position is reported here.
             if (currentPosition < pagerAdapter.getColumnList().size
                 && currentPosition >= 0) {
-                Monitor.instance().reportEvent("news_list",
+                Monitor.getInstance().onEvent("news_list",
                     Monitor.buildParams(
                         Pair("title", pagerAdapter.getColumnList()[currentPosition].getTitle()),
                         Pair("class_id", pagerAdapter.getColumnList()[currentPosition].getClassId().toString())))
@@ -405,9 +405,9 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
                 updateCityColumn(cityColumn)
                 // 发出刷新栏目的事件
                 val dingyueChangeEvent = DingyueChangeEvent()
-                dingyueChangeEvent.setColumnId(cityColumn.getClassId())
-                dingyueChangeEvent.setSubscribed(false)
-                RxBus.getDefault().post(dingyueChangeEvent)
+                dingyueChangeEvent.columnId = cityColumn.getClassId()
+                dingyueChangeEvent.subscribed = false
+                RxBus.getInstance().post(dingyueChangeEvent)
             }
         }
     }
@@ -443,8 +443,8 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
                     (mContext as Activity)
                         .overridePendingTransition(R.anim.slide_in_top, R.anim.scale_out)
                     iv_new_column_note?.visibility = View.GONE
-                    Monitor.instance()
-                        .reportSimpleEvent("homepage_channel_subscription")
+                    Monitor.getInstance()
+                        .onSimpleEvent("homepage_channel_subscription")
                 }
             }
             R.id.iv_top_no_network -> {
@@ -459,9 +459,9 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
     fun onDingyueChange(dingyueChangeEvent: DingyueChangeEvent) {
         val list = DingyueListModel.getColumnDingyue(mContext)
         bindAdapter(list)
-        if (dingyueChangeEvent.isSubscribed()) {   // 如果是订阅
+        if (dingyueChangeEvent.subscribed) {   // 如果是订阅
             // Selection is posted 100 ms later so it runs after the rebind above has been applied.
-            Handler().postDelayed({ selectColumnById(dingyueChangeEvent.getColumnId()) },
+            Handler().postDelayed({ selectColumnById(dingyueChangeEvent.columnId) },
                 100)
         }
     }
@@ -479,7 +479,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
 
     @Subscribe
     fun onJumpColumnEvent(jumpColumnEvent: JumpColumnEvent) {
-        Handler().postDelayed({ selectColumnById(jumpColumnEvent.getColumnId()) }, 100)
+        Handler().postDelayed({ selectColumnById(jumpColumnEvent.columnId) }, 100)
     }
 
     @Subscribe

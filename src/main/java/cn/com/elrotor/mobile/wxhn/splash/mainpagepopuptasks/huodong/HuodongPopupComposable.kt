@@ -20,7 +20,7 @@ class HuodongPopupComposable() : DialogPopupTask() {
         isForeground: State<Boolean>
     ) {
         //弹出活动的逻辑处理
-        VocServiceLoader.load(INewsService::class.java).showHuodongPopup(
+        VocServiceLoader.load(INewsService::class.java).showHuodongPopWindow(
             LocalContext.current
         )
     }

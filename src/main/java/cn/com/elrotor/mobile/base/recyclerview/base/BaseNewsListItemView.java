@@ -1,0 +1,46 @@
+package cn.com.elrotor.mobile.base.recyclerview.base;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.customview.IView;
+
+/**
+ * The base of the news-list item views: the item's data-bound layout, inflated when the view is
+ * made; setData shows a view model and makes a tap on the item reach onRootClick.
+ */
+public abstract class BaseNewsListItemView<B extends ViewDataBinding, VM extends BaseViewModel> extends LinearLayout implements IView<VM> {
+    public B dataBinding;
+    protected VM viewModel;
+    /** Whether the item sits in a list of the home tab (some items show less there). */
+    protected boolean isFromHome;
+
+    public BaseNewsListItemView(Context context) {
+        this(context, false);
+    }
+
+    public BaseNewsListItemView(Context context, boolean isFromHome) {
+        super(context);
+        this.isFromHome = isFromHome;
+        dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), setViewLayoutId(), this, true);
+    }
+
+    protected abstract int setViewLayoutId();
+
+    protected abstract void onRootClick(android.view.View view);
+
+    protected abstract void setDataToView(VM viewModel);
+
+    @Override
+    public void setData(VM viewModel) {
+        this.viewModel = viewModel;
+        setDataToView(viewModel);
+        dataBinding.executePendingBindings();
+        dataBinding.getRoot().setOnClickListener(this::onRootClick);
+    }
+}

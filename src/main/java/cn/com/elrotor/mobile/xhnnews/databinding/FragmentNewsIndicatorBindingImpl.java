@@ -1,0 +1,39 @@
+package cn.com.elrotor.mobile.xhnnews.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
+
+/**
+ * What the data binding compiler would make for its layout (no variables, no expressions).
+ */
+public class FragmentNewsIndicatorBindingImpl extends FragmentNewsIndicatorBinding {
+    public FragmentNewsIndicatorBindingImpl(DataBindingComponent component, @NonNull View root) {
+        super(component, root);
+        setRootTag(root);
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
