@@ -41,8 +41,8 @@ public class EditorRecyclerViewAdapter extends BaseNewsListRecyclerViewAdapter {
         if (position == 0) {
             type = FLAG_DATE_HEADER;
         } else {
-            BaseViewModel previousItem = items.get(position - 1);//上一个导语
-            BaseViewModel thisItem = items.get(position);//当前的导语
+            BaseViewModel previousItem = dataList.get(position - 1);//上一个导语
+            BaseViewModel thisItem = dataList.get(position);//当前的导语
             // publishTime is multiplied by 1000 to give the milliseconds isSameDay compares, for
             // example 1700000000 becomes 1700000000000. Using 1000L keeps the product a long.
             Long prePublishTime = previousItem.getRouter().publishTime * 1000L;
@@ -51,8 +51,8 @@ public class EditorRecyclerViewAdapter extends BaseNewsListRecyclerViewAdapter {
                 type |= FLAG_DATE_HEADER;
             }
             // The last row has no next row, so it never gets a footer.
-            if (position < items.size() - 1) {//不是最后一条
-                BaseViewModel nextItem = items.get(position + 1);//下一条的导语
+            if (position < dataList.size() - 1) {//不是最后一条
+                BaseViewModel nextItem = dataList.get(position + 1);//下一条的导语
                 Long nextPublishTime = nextItem.getRouter().publishTime * 1000L;
                 if (!DateUtil.isSameDay(nextPublishTime, thisPublishTime)) {
                     type |= FLAG_DATE_FOOTER;
@@ -78,9 +78,9 @@ public class EditorRecyclerViewAdapter extends BaseNewsListRecyclerViewAdapter {
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        // Skips binding when the position is past the end of items.
-        if (items != null && position < items.size()) {
-            holder.bind(items.get(position));
+        // Skips binding when the position is past the end of the list.
+        if (dataList != null && position < dataList.size()) {
+            holder.bind(dataList.get(position));
         }
     }
 }

@@ -6,6 +6,8 @@ package cn.com.elrotor.mobile.base.customview;
  */
 public class BaseViewModel extends BaseComposableModel {
     public BaseRouter router;
+    /** A row of the located city's news at the top of a grouped list. */
+    public boolean isTopCityView;
 
     public BaseRouter getRouter() {
         return router;

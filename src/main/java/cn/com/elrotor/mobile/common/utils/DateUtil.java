@@ -36,4 +36,14 @@ public class DateUtil {
     public static String formatDateTime(long seconds) {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date(seconds * 1000));
     }
+
+    /** Whether two times (in milliseconds) fall on the same calendar day here. */
+    public static boolean isSameDay(long millis1, long millis2) {
+        java.util.Calendar a = java.util.Calendar.getInstance();
+        a.setTimeInMillis(millis1);
+        java.util.Calendar b = java.util.Calendar.getInstance();
+        b.setTimeInMillis(millis2);
+        return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
+                && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
+    }
 }

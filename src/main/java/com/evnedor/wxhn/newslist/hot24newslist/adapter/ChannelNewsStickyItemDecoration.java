@@ -113,7 +113,7 @@ public class ChannelNewsStickyItemDecoration extends RecyclerView.ItemDecoration
         int count = state.getItemCount();
         int size = parent.getChildCount();
         int v = parent.getLeft() + parent.getPaddingLeft();
-        int v2 = parent.getRight() + parent.getPaddingRight();
+        int v2 = parent.getRight() - parent.getPaddingRight();
         String laseTitle = null;
         // Children are visited top to bottom. laseTitle holds the last drawn tag, so each group
         // draws at most one header per pass.

@@ -46,7 +46,7 @@ public class Hot24NewsAdapter extends WenZhengNewsListRecyclerViewAdapter {
             // Only row 0 in city mode gets the top city layout.
             if (dataList.get(position).isTopCityView && position == 0 && isCityMode) {
                 return TYPE_CITY_TOP;
-            } else if (dataList.get(position).isTopCityView && (position > 0 || position < 9) && isCityMode) {
+            } else if (dataList.get(position).isTopCityView && (position > 0 && position < 9) && isCityMode) {
                 return TYPE_CITY;
             }
             return TYPE_NEWS_NORMAL;
