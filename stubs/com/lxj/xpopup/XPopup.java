@@ -53,6 +53,20 @@ public class XPopup {
             return this;
         }
 
+        /** The library keeps a dismissed popup for another show unless told not to; this stand-in never reuses one. */
+        public Builder isDestroyOnDismiss(boolean destroy) {
+            return this;
+        }
+
+        /** The library lets a bottom popup be dragged down to close; this stand-in's can't be dragged. */
+        public Builder enableDrag(boolean enable) {
+            return this;
+        }
+
+        public BasePopupView asCustom(BasePopupView popup) {
+            return apply(popup);
+        }
+
         public LoadingPopupView asLoading(CharSequence title) {
             return apply(new LoadingPopupView(context, title));
         }

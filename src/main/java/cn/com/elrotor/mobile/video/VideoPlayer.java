@@ -8,6 +8,10 @@ public class VideoPlayer {
 
     private boolean fullScreen = false;
 
+    /** What plays; null when nothing does. No video decoder is linked in, so nothing is shown. */
+    private String playingUrl;
+    private boolean paused;
+
     public static synchronized VideoPlayer getInstance() {
         if (instance == null) {
             instance = new VideoPlayer();
@@ -20,5 +24,27 @@ public class VideoPlayer {
      */
     public boolean backKeyDisabled() {
         return fullScreen;
+    }
+
+    public void play(String url) {
+        playingUrl = url;
+        paused = false;
+    }
+
+    public String getPlayingUrl() {
+        return playingUrl;
+    }
+
+    public boolean isPlaying() {
+        return playingUrl != null && !paused;
+    }
+
+    public void pause() {
+        paused = true;
+    }
+
+    public void stop() {
+        playingUrl = null;
+        paused = false;
     }
 }

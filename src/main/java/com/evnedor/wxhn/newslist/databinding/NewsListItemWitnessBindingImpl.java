@@ -1,6 +1,5 @@
 package com.evnedor.wxhn.newslist.databinding;
 
-import android.text.SpannableStringBuilder;
 import android.text.TextUtils;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -22,8 +21,6 @@ import cn.com.elrotor.mobile.common.views.GradientDrawableUtil;
 import com.evnedor.wxhn.newslist.BR;
 import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.basenewslist.views.witnessview.WitnessViewModel;
-
-import java.util.List;
 
 /**
  * Fills the witness item from WitnessViewModel. Dirty bits: 0x1 means the included bottom view
@@ -166,12 +163,12 @@ public class NewsListItemWitnessBindingImpl extends NewsListItemWitnessBinding  
             mDirtyFlags = 0;
         }
         String cardBgColor = null;
-        List<String> landmarks = null;
+        String landmarks = null;
         int tvSourceAndroidVisibility = 0;
         String iconUrl = null;
         WitnessViewModel viewModel = mViewModel;
         CommonBottomViewModel viewModelBottomViewModel = null;
-        SpannableStringBuilder viewModelTitle = null;
+        String viewModelTitle = null;
         int isTagEmptyViewVISIBLEViewVISIBLEGONE = 0;
         String cardBgTagColor = null;
         boolean isTagEmpty = false;

@@ -42,7 +42,7 @@ open class NewsListWithBannerModel(private val listener: IBaseModelListener<List
             val newsFrom = dingyue_list?.getFrom()?.toString() ?: if (!TextUtils.isEmpty(from)) {
                 from!!
             } else ""
-            val benShiPin = BaseApplication.INSTANCE.resources.getBoolean(R.bool.isBenShiPin)
+            val benShiPin = BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)
             return if (benShiPin) {
                 // classIds takes precedence: classId is sent only when classIds is empty. lastTime
                 // is left out on refresh or while still empty.
@@ -50,14 +50,14 @@ open class NewsListWithBannerModel(private val listener: IBaseModelListener<List
                         if (TextUtils.isEmpty(classIds)) null else classIds,
                         if (TextUtils.isEmpty(classIds)) classId else null,
                         pageNumber.toString(),
-                        if (TextUtils.isEmpty(lastTime) || isRefresh) null else lastTime, newsFrom).subscribe(BaseObserver(this, this))
+                        if (TextUtils.isEmpty(lastTime) || isRefresh()) null else lastTime, newsFrom).subscribe(BaseObserver(this, this))
             } else {
                 ApixhncloudApi.getService(QxrmtApiInterface::class.java).getNewsList(
                         BaseNetworkApi.appId,
                         if (TextUtils.isEmpty(classIds)) null else classIds,
                         if (TextUtils.isEmpty(classIds)) classId else null,
                         pageNumber.toString(),
-                        if (TextUtils.isEmpty(lastTime) || isRefresh) null else lastTime, newsFrom).subscribe(BaseObserver(this, this))
+                        if (TextUtils.isEmpty(lastTime) || isRefresh()) null else lastTime, newsFrom).subscribe(BaseObserver(this, this))
             }
         }
     }
@@ -65,7 +65,7 @@ open class NewsListWithBannerModel(private val listener: IBaseModelListener<List
     override fun onTransformNetworkData(t: NewsListBean, isFromCache: Boolean) {
         // Only a refresh moves the lastTime anchor, so following pages page from the first page's
         // time.
-        if (isRefresh)
+        if (isRefresh())
             t.data?.lasttime?.let {
                 lastTime = it
             }
@@ -73,13 +73,13 @@ open class NewsListWithBannerModel(private val listener: IBaseModelListener<List
         // data.data.
         val list_typical: MutableList<News_list> = News_list.parseNewsList(if (BaseApplication.sIsXinhunan) t.data.value else t.data.data, classId, false)
 
-        if (BaseApplication.INSTANCE.resources.getBoolean(R.bool.isBenShiPin)) {
+        if (BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)) {
             val listTop = News_list.parseNewsList(if (BaseApplication.sIsXinhunan) t.data.value else t.data.top_data, classId, false)
             // Top items get benType 1 and are inserted at the front, keeping their order.
             listTop?.takeIf { it.isNotEmpty() }?.forEach { it.benType = 1 }
             listTop?.let { list_typical.addAll(0, it) }
             //增加热点数据
-            if (BaseApplication.INSTANCE.resources.getBoolean(R.bool.isBenShiPin)) {
+            if (BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)) {
                 val listHot = News_list.parseNewsList(t.data.hot_data, classId, false)
                 listHot?.takeIf { it.isNotEmpty() }?.forEach { it.benType = 1 }
                 listHot?.takeIf { it.isNotEmpty() }?.let { hot ->
@@ -95,7 +95,7 @@ open class NewsListWithBannerModel(private val listener: IBaseModelListener<List
         }
         // Menus are saved under classId before listeners are notified.
         NewsMenu.saveMenus(t.data.menu, classId)
-        notifyResultToListeners(resultT = t, transformedT = NewsListConverterUtil.convertIntoViewModels(list_typical, classId), isCache = isFromCache)
+        notifyResultToListeners(t, NewsListConverterUtil.convertIntoViewModels(list_typical, classId), isFromCache)
     }
 
     override fun onFailure(e: ResponseThrowable) {

@@ -25,6 +25,11 @@ public class SharedPreferencesTools {
         common().edit().putBoolean(key, value).apply();
     }
 
+    /** Whether the news lists start their first fully shown video on their own (on unless turned off). */
+    public static boolean getAutoPlayVideo() {
+        return common().getBoolean("auto_play_video", true);
+    }
+
     public static String getNetworkApiDataString(String key) {
         return common().getString(key, null);
     }

@@ -35,7 +35,7 @@ class BenCompilationModel(
         val beans = News_list.parseNewsList(networkData.data?.data)
         notifyResultToListeners(
             networkData,
-            NewsListConverterUtil.convertNewsListToBaseViewModel(beans),
+            NewsListConverterUtil.convertIntoViewModels(beans),
             isFromCache
         )
     }

@@ -41,7 +41,7 @@ class BenVideoLiveHomeModelV2(
         isFromCache: Boolean
     ) {
         // A null data list is handed to parseNewsList as is.
-        val ret = NewsListConverterUtil.convertNewsListToBaseViewModel(
+        val ret = NewsListConverterUtil.convertIntoViewModels(
             News_list.parseNewsList(networkData.data?.data)
         )
         notifyResultToListeners(networkData, ret, isFromCache)
@@ -55,7 +55,7 @@ class BenVideoLiveHomeModelV2(
         ApixhncloudApi.getService(QxrmtApiInterface::class.java)
             .getVideoLiveNews(
                 BaseNetworkApi.appId, if (TextUtils.isEmpty(topicId)) null else topicId,
-                if (TextUtils.isEmpty(topicId)) topicIdTwo else null, pageNumber.toString(), if (TextUtils.isEmpty(searchKey) || isRefresh) null else searchKey, from2, "10"
+                if (TextUtils.isEmpty(topicId)) topicIdTwo else null, pageNumber.toString(), if (TextUtils.isEmpty(searchKey) || isRefresh()) null else searchKey, from2, "10"
             )
             .subscribe(BaseObserver<NewsListBean>(this, this))
     }

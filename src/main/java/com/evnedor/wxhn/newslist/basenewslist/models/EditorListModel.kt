@@ -50,7 +50,7 @@ class EditorListModel(
     @SuppressLint("CheckResult")
     override suspend fun load() {
         // The current time in milliseconds goes out with every request, alongside the page number.
-        val result = VocRmtApi.instance.getService(NewsListModuleXhnRmtApiInterface::class.java)
+        val result = VocRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
             .getEditorList(pageNumber.toString(), System.currentTimeMillis().toString(), "1")
         // Every branch ends in loadFail or a transform, so each load reports exactly once.
         // ApiError reports the error body's toString(), not an exception message.

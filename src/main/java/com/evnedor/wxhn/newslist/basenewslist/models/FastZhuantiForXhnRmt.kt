@@ -29,11 +29,11 @@ class FastZhuantiForXhnRmt (
     private var lastId = ""
 
     override fun onTransformNetworkData(
-        networkData: XhnRmtNewsListBean?,
+        networkData: XhnRmtNewsListBean,
         isFromCache: Boolean
     ) {
         // This runs before the !! below, so lastId is set even when that line then throws.
-        if (isRefresh) {
+        if (isRefresh()) {
             lastId = networkData?.data?.lastId.toString()
         }
         // Throws NullPointerException when networkData or its data is null, so nothing is notified
@@ -63,7 +63,7 @@ class FastZhuantiForXhnRmt (
     }
 
     override suspend fun load() {
-        val result = VocRmtApi.instance
+        val result = VocRmtApi
             .getService(NewsListModuleXhnRmtApiInterface::class.java)
             .getZhuantiList(
                 BaseApplication.sAppId,

@@ -26,7 +26,7 @@ class HuatiModel(
         isFromCache: Boolean
     ) {
         // Topic lists are read from data.value, not data.data, and are parsed with mClassId.
-        val ret = NewsListConverterUtil.convertNewsListToBaseViewModel(
+        val ret = NewsListConverterUtil.convertIntoViewModels(
             News_list.parseNewsList(networkData.data?.value, mClassId, false)
         )
         notifyResultToListeners(networkData, ret, isFromCache)
@@ -35,7 +35,7 @@ class HuatiModel(
     override suspend fun load() {
         // Fresh sign params are fetched on each load, for "huatinew". A key missing from the map
         // is sent as null.
-        val map = XhnapiApi.getSignParams("huatinew")
+        val map = XhnapiApi.getHashMap("huatinew")
         XhnapiApi.getService(XhnapiInterface::class.java)
             .getHuatiNews(
                 mClassId,

@@ -1,5 +1,16 @@
 package com.evnedor.wxhn.newslist.compose.airefresh
 
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import com.evnedor.wxhn.newslist.compose.basenewslist.BaseNewsListFragment
 
-class ComposeAiRefreshNewsListFragment : Fragment()
+/**
+ * The recommended ("tuijian") channel: its list of recommended modules.
+ */
+class ComposeAiRefreshNewsListFragment : BaseNewsListFragment<ComposeAiRefreshNewsListViewModel>() {
+    override fun getFragmentTag(): String = "ComposeAiRefreshNewsListFragment"
+
+    override fun createViewModel(): ComposeAiRefreshNewsListViewModel =
+        ViewModelProvider(this, SavedStateViewModelFactory(requireActivity().application, this, arguments))
+            .get(ComposeAiRefreshNewsListViewModel::class.java)
+}

@@ -174,8 +174,8 @@ abstract class BaseNewsListFragment<VM : BaseNewsListViewModel> : Fragment() {
                                 XinHuNanHaoHeadComposable(
                                     card.router,
                                     NewsListComposableServiceManager.getComposableService(card.javaClass.name)
-                                        ?.getBackgroundColor()
-                                        ?: Color.b.w()
+                                        ?.backgroundColor
+                                        ?: Color.White
                                 ) {
                                     NewsListComposableServiceManager.getComposableService(card.javaClass.name)
                                         ?.ItemComposable(card)
@@ -198,7 +198,7 @@ abstract class BaseNewsListFragment<VM : BaseNewsListViewModel> : Fragment() {
 
                         itemsState.LoadMoreListHandler(loadMoreThreshold) {
                             // Paging only happens while both refresh and load-more are enabled.
-                            if (viewModel.isRefreshEnabled && viewModel.isLoadMoreEnabled) {
+                            if (viewModel.isRefreshEnabled() && viewModel.isLoadMoreEnabled()) {
                                 viewModel.loadNextPage()
                             }
                         }
@@ -210,7 +210,7 @@ abstract class BaseNewsListFragment<VM : BaseNewsListViewModel> : Fragment() {
                                 itemsState.scrollToItem(0)
                                 // params must be set by then; onAttach fills it from the
                                 // "NewsListFragmentParams" argument.
-                                Monitor.getManager().onEvent(
+                                Monitor.getInstance().onEvent(
                                     "news_list_refresh", Monitor.buildParams(
                                         Pair("title", params!!.title),
                                         Pair("class_id", params!!.classId)
@@ -226,7 +226,7 @@ abstract class BaseNewsListFragment<VM : BaseNewsListViewModel> : Fragment() {
                             itemsState.layoutInfo
                         ) {
                             if (parentFragment is INewsListScrollListener) {
-                                (parentFragment as INewsListScrollListener).onNewsListScrolled(
+                                (parentFragment as INewsListScrollListener).onNewsListScroll(
                                     viewModel.computeScrollDistance(
                                         itemsState
                                     )

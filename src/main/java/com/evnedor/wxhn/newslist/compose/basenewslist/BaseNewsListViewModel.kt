@@ -65,9 +65,8 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
             // 每条新闻只上报一次
             if (!TextUtils.isEmpty(this.newsId) && !reportedNewsIds.contains(this.newsId)) {
                 reportedNewsIds.add(this.newsId)
-                // The report runs on the Schedulers.d() scheduler rather than the scrolling
-                // thread.
-                Observable.just(this).observeOn(Schedulers.d()).subscribe { r ->
+                // The report runs on the io scheduler rather than the scrolling thread.
+                Observable.just(this).observeOn(Schedulers.io()).subscribe { r ->
                     reportNewsView(this@BaseNewsListViewModel, r)
                 }
             }
@@ -104,18 +103,18 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
             dataList.forEach { m ->
                 m.apply {
                     if (listState.firstVisibleItemIndex < dataList.size) {
-                        m.isFirstVisibleItemInLazyColumn().value =
+                        m.isFirstVisibleItemInLazyColumn.value =
                             dataList[listState.firstVisibleItemIndex] == m
                     }
                     if (nextFirstVisibleItemIndex < dataList.size) {
-                        m.isFirstCompletelyVisibleItemInLazyColumn().value =
+                        m.isFirstCompletelyVisibleItemInLazyColumn.value =
                             dataList[nextFirstVisibleItemIndex] == m
                     }
                 }
             }
 
 
-            RxBus.getDefault().post(ListScrollEvent())
+            RxBus.getInstance().post(ListScrollEvent())
 
         }
 
@@ -172,7 +171,7 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
     fun isLoadMoreEnabled() = true
 
     fun isModelLoading(): Boolean {
-        return model?.isLoading() ?: false
+        return model?.isLoading ?: false
     }
 
     fun handleDestroy() {
@@ -198,9 +197,9 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
         if (dataList.size > 0) {
             // Restores both visibility flags on the first visible item, using index 0 when there
             // is no list state.
-            dataList[listState?.firstVisibleItemIndex ?: 0].isFirstVisibleItemInLazyColumn().value =
+            dataList[listState?.firstVisibleItemIndex ?: 0].isFirstVisibleItemInLazyColumn.value =
                 true
-            dataList[listState?.firstVisibleItemIndex ?: 0].isFirstCompletelyVisibleItemInLazyColumn().value =
+            dataList[listState?.firstVisibleItemIndex ?: 0].isFirstCompletelyVisibleItemInLazyColumn.value =
                 true
         }
         dataList.forEach { model ->
@@ -218,9 +217,9 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
                     val ids = r.newsId.split(";").toTypedArray()
                     for (i in ids.indices) {
                         if (!"-1".equals(ids[i], ignoreCase = true)) {
-                            Monitor.getManager().onEvent(
+                            Monitor.getInstance().onEvent(
                                 "news_view",
-                                Monitor.paramsOf(
+                                Monitor.buildParams(
                                     Pair("title", model.params!!.title),
                                     Pair("news_id", ids[i]),
                                     Pair("class_id", r.classId),
@@ -231,9 +230,9 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
                     // Ends here so the combined id string is not reported as one id.
                     return
                 }
-                Monitor.getManager().onEvent(
+                Monitor.getInstance().onEvent(
                     "news_view",
-                    Monitor.paramsOf(
+                    Monitor.buildParams(
                         Pair("title", model.params!!.title),
                         Pair("news_id", r.newsId),
                         Pair("class_id", r.classId),

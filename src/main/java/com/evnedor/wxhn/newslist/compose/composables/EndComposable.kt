@@ -1,10 +1,11 @@
 package com.evnedor.wxhn.newslist.compose.composables
 
+import android.widget.LinearLayout
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-
+import androidx.compose.ui.viewinterop.AndroidView
+import cn.com.elrotor.mobile.common.commonview.endview.EndView
 import cn.com.elrotor.mobile.common.commonview.endview.EndViewModel
-
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -19,5 +20,17 @@ class EndComposable : INewsListComposableService<EndViewModel> {
     renderEnd(item)
   }
 
-  override fun getType(): String = EndViewModel::class.java.name
+  override val type: String = EndViewModel::class.java.name
+}
+
+@Composable
+fun renderEnd(item: EndViewModel) {
+  AndroidView(factory = { ctx ->
+      EndView(ctx).apply {
+          layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
+          // setData runs only inside the factory, which builds the view once, not on each
+          // recomposition.
+          setData(item)
+        }
+    })
 }

@@ -2,9 +2,9 @@ package com.evnedor.wxhn.newslist.compose.composables
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-
+import androidx.compose.ui.viewinterop.AndroidView
+import cn.com.elrotor.mobile.common.commonview.editorview.EditorView2List
 import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
-
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -20,5 +20,15 @@ class MainEditorRecommendComposable : INewsListComposableService<EditorViewModel
    * The key is EditorViewModel's fully qualified class name, so renaming or moving that class
    * changes it.
    */
-  override fun getType(): String = EditorViewModel::class.java.name
+  override val type: String = EditorViewModel::class.java.name
+}
+
+@Composable
+fun renderMainEditorRecommend(item: EditorViewModel) {
+  AndroidView(factory = { ctx ->
+      EditorView2List(ctx, false).apply {
+          // Data is set once, when the factory creates the view, and not again on recomposition.
+          setData(item)
+        }
+    })
 }

@@ -1,5 +1,16 @@
 package com.evnedor.wxhn.newslist.compose.newslistwithbanner
 
-import androidx.fragment.app.Fragment
+import androidx.lifecycle.SavedStateViewModelFactory
+import androidx.lifecycle.ViewModelProvider
+import com.evnedor.wxhn.newslist.compose.basenewslist.BaseNewsListFragment
 
-class ComposeNewsListWithBannerFragment : Fragment()
+/**
+ * A channel's news list with its banner.
+ */
+class ComposeNewsListWithBannerFragment : BaseNewsListFragment<ComposeNewsListWithBannerViewModel>() {
+    override fun getFragmentTag(): String = "ComposeNewsListWithBannerFragment"
+
+    override fun createViewModel(): ComposeNewsListWithBannerViewModel =
+        ViewModelProvider(this, SavedStateViewModelFactory(requireActivity().application, this, arguments))
+            .get(ComposeNewsListWithBannerViewModel::class.java)
+}

@@ -17,5 +17,17 @@ data class XhnRmtNewsItem(
     @Json(name = "video")
     val video: Video?,
     @Json(name = "live")
-    val live: Live?
+    val live: Live?,
+    /** The kind of entry, coded as the cloud lists code it (NewsListConverterUtil). */
+    @Json(name = "news_type")
+    val newsType: Int? = null,
+    @Json(name = "images")
+    val images: List<String>? = null,
+    /** In seconds. */
+    @Json(name = "publish_time")
+    val publishTime: Long? = null,
+    @Json(name = "source")
+    val source: String? = null,
+    @Json(name = "comment_count")
+    val commentCount: Int? = null
 )

@@ -34,20 +34,20 @@ fun BannerComposableV2(
         Log.e("test_", "remember")
         View(context)
     }
-    val size = item.c().size
+    val size = item.bannerList.size
 
-    val count = item.c().size
+    val count = item.bannerList.size
 
     val coroutineScope = rememberCoroutineScope()
 
     val pagerState = rememberPagerState(0)
-    // Any value other than these three gets 180.dp. Only 11 also moves the indicator to the
+    // Any value other than these three gets 180. Only 11 also moves the indicator to the
     // bottom.
-    val height = when (item.b()) {
-        11 -> 320.dp
-        43 -> 240.dp
-        83 -> 140.dp
-        else -> 180.dp
+    val height = when (item.bannerStyle) {
+        11 -> dp(320)
+        43 -> dp(240)
+        83 -> dp(140)
+        else -> dp(180)
     }
     Box(modifier = Modifier
         .fillMaxWidth()
@@ -67,7 +67,7 @@ fun BannerComposableV2(
                     // The factory runs once per created view, so data is bound only then. The
                     // pager count is this same list size, so index stays below count, and an empty
                     // list creates no page.
-                    this.setData(item.c()[index % count]  as BaseViewModel)
+                    this.setData(item.bannerList[index % count]  as BaseViewModel)
                 }
             }, modifier = Modifier
                 .fillMaxWidth()
@@ -83,7 +83,7 @@ fun BannerComposableV2(
             })
         }
         // 选中的点半径
-        val selectionRadius = 5.dp
+        val selectionRadius = dp(5)
 
         // 指示器
         BannerHorizontalPagerIndicator(
@@ -91,9 +91,9 @@ fun BannerComposableV2(
             pageCount = count,
             modifier = Modifier
                 .fillMaxWidth()
-                .height(20.dp)
-                .align(if (item.b() == 11) Alignment.BottomCenter else Alignment.TopCenter)
-                .padding(start = 13.dp, end = 13.dp),
+                .height(dp(20))
+                .align(if (item.bannerStyle == 11) Alignment.BottomCenter else Alignment.TopCenter)
+                .padding(start = dp(13), end = dp(13)),
             space = selectionRadius,
         )
     }

@@ -73,7 +73,7 @@ public class JXPagerAdapter extends PagerAdapter {
         final ItemJxPagerViewBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_jx_pager_view, container, false);
         JingXuanViewModel.JingXuanItemViewModel item = items.get(position);
         binding.title.setText(item.getTitle());
-        RequestOptions options = new RequestOptions().y0(R.drawable.default_pic).y(R.drawable.default_pic).i();
+        RequestOptions options = new RequestOptions().placeholder(R.drawable.default_pic).error(R.drawable.default_pic).centerCrop();
         Glide.with(context).load(item.getPic()).apply(options).into(binding.image);
         // The captured position stays valid because a data change rebuilds every page.
         binding.getRoot().setOnClickListener(v -> JXPagerAdapter.this.onItemClick(position, binding, v));

@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.basenewslist.views.listcard
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -16,9 +17,19 @@ class ListCardComposable : INewsListComposableService<ListcardViewModel> {
     override val type: String
         get() = ListcardViewModel::class.java.name
 
-    override val cardContent: @Composable (ListcardViewModel) -> Unit = { item ->
+    override val content: @Composable (ListcardViewModel) -> Unit = { item ->
         ListCardComposable(item)
     }
 
-    override val backgroundColor: Long = Color.b.w()
+    override val backgroundColor: Color = Color.White
+}
+
+@Composable
+fun ListCardComposable(item: ListcardViewModel) {
+    // The factory runs once when the view is created, so setData binds the item then.
+    AndroidView(factory = { ctx ->
+        ListCardView(ctx).apply {
+            setData(item)
+        }
+    })
 }

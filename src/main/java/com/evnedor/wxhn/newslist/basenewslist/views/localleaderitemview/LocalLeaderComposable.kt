@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.basenewslist.views.localleaderitemview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -17,9 +18,19 @@ class LocalLeaderComposable : INewsListComposableService<LocalLeaderItemViewMode
     override val type: String
         get() = LocalLeaderItemViewModel::class.java.name
 
-    override val backgroundColor: Long = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
-    override val cardContent: @Composable (LocalLeaderItemViewModel) -> Unit = { item ->
+    override val content: @Composable (LocalLeaderItemViewModel) -> Unit = { item ->
         LocalLeaderComposable(item)
     }
+}
+
+@Composable
+fun LocalLeaderComposable(item: LocalLeaderItemViewModel) {
+    // The factory runs once when the view is created, so setData binds that first item.
+    AndroidView(factory = { ctx ->
+        LocalLeaderItemView(ctx, false).apply {
+            setData(item)
+        }
+    })
 }

@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.basenewslist.views.nopicturenews
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -16,9 +17,22 @@ class NoPictureComposable : INewsListComposableService<NoPictureViewModel> {
     override val type: String
         get() = NoPictureViewModel::class.java.name
 
-    override val composable: @Composable (@JvmSuppressWildcards NoPictureViewModel) -> Unit =
+    override val content: @Composable (@JvmSuppressWildcards NoPictureViewModel) -> Unit =
         { item -> showNoPicture(item) }
 
-    override val color: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
+}
+
+/**
+ * Hosts the classic [NoPictureView] inside Compose and binds [item] to it.
+ */
+@Composable
+fun showNoPicture(item: NoPictureViewModel) {
+    // Factory runs only on view creation, so item binds once, not on recomposition.
+    AndroidView(factory = { context ->
+        NoPictureView(context).apply {
+            setData(item)
+        }
+    })
 }

@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.basenewslist.views.pictureview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -16,8 +17,21 @@ class PictureComposable: INewsListComposableService<PictureViewModel> {
     override val type: String
             get() = PictureViewModel::class.java.name
 
-    override val composable: @Composable (@JvmSuppressWildcards PictureViewModel) -> Unit =
+    override val content: @Composable (@JvmSuppressWildcards PictureViewModel) -> Unit =
         { item -> showPicture(item) }
 
-    override val color: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
+}
+
+/**
+ * Hosts the classic [PictureView] inside Compose and binds [item] to it.
+ */
+@Composable
+fun showPicture(item: PictureViewModel) {
+    // Factory runs only on view creation; later items aren't rebound on recomposition.
+    AndroidView(factory = { context ->
+        PictureView(context).apply {
+            setData(item)
+        }
+    })
 }

@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.basenewslist.views.titlelableview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -12,17 +13,25 @@ import com.google.auto.service.AutoService
 @AutoService(INewsListComposableService::class)
 class TitleLabelComposable : INewsListComposableService<TitleLabelViewModel> {
 
-    override val composable: @Composable (TitleLabelViewModel) -> Unit = { item ->
+    override val content: @Composable (TitleLabelViewModel) -> Unit = { item ->
         TitleLabelComposable(item)
     }
 
-    override val containerColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
      * This type string changes if TitleLabelViewModel is renamed or moved.
      */
-    override fun getType(): String {
-        val name = TitleLabelViewModel::class.java.name
-        return name
-    }
+    override val type: String
+        get() = TitleLabelViewModel::class.java.name
+}
+
+@Composable
+fun TitleLabelComposable(item: TitleLabelViewModel) {
+    // There is no update block, so setData runs once, when the factory first creates the view.
+    AndroidView(factory = { ctx ->
+        val titleLabelView = TitleLabelView(ctx, false)
+        titleLabelView.setData(item)
+        titleLabelView
+    })
 }

@@ -10,7 +10,7 @@ import com.google.auto.service.AutoService
  * AutoService lists this class as an INewsListComposableService implementation, so no manual
  * registration is needed.
  */
-@AutoService([INewsListComposableService::class])
+@AutoService(INewsListComposableService::class)
 class TopPicComposable : INewsListComposableService<TopPicViewModel> {
     /**
      * This key is TopPicViewModel's fully qualified name, so renaming or moving that class changes
@@ -20,7 +20,7 @@ class TopPicComposable : INewsListComposableService<TopPicViewModel> {
         get() = TopPicViewModel::class.java.name
     override val content: @Composable (TopPicViewModel) -> Unit = { item -> renderTopPic(item) }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 }
 
 /** Hosts the classic [TopPicView] inside Compose. */

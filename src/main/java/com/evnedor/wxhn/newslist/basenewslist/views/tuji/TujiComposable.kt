@@ -6,7 +6,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
-@AutoService([INewsListComposableService::class])
+@AutoService(INewsListComposableService::class)
 class TujiComposable : INewsListComposableService<TujiViewModel> {
     /**
      * This key is TujiViewModel's fully qualified name, so renaming or moving that class changes
@@ -16,7 +16,7 @@ class TujiComposable : INewsListComposableService<TujiViewModel> {
         get() = TujiViewModel::class.java.name
     override val content: @Composable (TujiViewModel) -> Unit = { item -> renderTuji(item) }
 
-    override val backgroundColor: Color = Color.b.w()
+    override val backgroundColor: Color = Color.White
 }
 
 /** Hosts the classic [TujiView] inside Compose. */

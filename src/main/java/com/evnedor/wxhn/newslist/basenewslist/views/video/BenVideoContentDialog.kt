@@ -14,12 +14,12 @@ class BenVideoContentDialog {
          */
         fun show(context: Context, title: String, content: String) {
             XPopup.Builder(context)
-                .V(true)
-                .P(false)
-                .r(
+                .isDestroyOnDismiss(true)
+                .enableDrag(false)
+                .asCustom(
                     BenVideoContentPopupView(context, title, content)
                 )
-                .U()
+                .show()
 
         }
     }

@@ -23,8 +23,8 @@ class BenVideoContentPopupView : BottomPopupView {
      * Fills both text views from the constructor values. They stay empty strings only if the
      * fields are read before the constructor finishes.
      */
-    override fun R() {
-        findViewById<TextView>(R.id.tv_title).setText(title)
-        findViewById<TextView>(R.id.tv_content).setText(content)
+    override fun onCreate() {
+        findViewById<TextView>(R.id.tv_title)!!.setText(title)
+        findViewById<TextView>(R.id.tv_content)!!.setText(content)
     }
 }

@@ -1,7 +1,9 @@
 package com.evnedor.wxhn.newslist.basenewslist.views.witnessview
 
+import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.viewinterop.AndroidView
 import com.evnedor.wxhn.newslist.compose.base.composablemanager.INewsListComposableService
 import com.google.auto.service.AutoService
 
@@ -11,15 +13,27 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class WitnessComposable : INewsListComposableService<WitnessViewModel> {
-    override fun getComposable(): @Composable (witnessViewModel: WitnessViewModel)->Unit = {shootViewModel ->
+    override val content: @Composable (witnessViewModel: WitnessViewModel)->Unit = {shootViewModel ->
         renderWitness(item = shootViewModel)
     }
-    override fun getColor(): Long = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     /**
-     * Returns the fully qualified class name of WitnessViewModel.
+     * The fully qualified class name of WitnessViewModel.
      */
-    override fun getType(): String {
-        return WitnessViewModel::class.java.name
-    }
+    override val type: String
+        get() = WitnessViewModel::class.java.name
+}
+
+@Composable
+fun renderWitness(item: WitnessViewModel) {
+    // setData runs inside factory, which runs once when the view is created, not on every
+    // recomposition.
+    AndroidView(
+        factory = { context: Context ->
+            WitnessView(context, false).apply {
+                setData(item)
+            }
+        }
+    )
 }

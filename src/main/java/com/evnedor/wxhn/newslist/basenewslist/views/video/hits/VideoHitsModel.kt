@@ -35,18 +35,18 @@ class VideoHitsModel(private val iBaseModelListener: IBaseModelListener<BaseBean
         // The flag picks the backend. The Xinhunan branch sends id, from and zt, while the other
         // sends only video_id, so from and zt are ignored there.
         if ( BaseApplication.sIsXinhunan){
-            val optionsMap = CgiApi.getParamsMap()
+            val optionsMap = ApixhncloudApi.getRequestMap()
             optionsMap["action"] = "video_play_count"
-            optionsMap["id"] = newsId
-            optionsMap["from"] = from
-            optionsMap["zt"] = topic
-            CgiApi.getApi(XhnapiInterface::class.java)
+            optionsMap["id"] = newsId ?: ""
+            optionsMap["from"] = from ?: ""
+            optionsMap["zt"] = topic ?: ""
+            CgiApi.getService(XhnapiInterface::class.java)
                 .videoPlayCount(optionsMap)
                 .subscribe(BaseObserver(this, this))
         }else{
-            val optionsMap = ApixhncloudApi.getParamsMap()
-            optionsMap["video_id"] = newsId
-            ApixhncloudApi.getApi(QxrmtApiInterface::class.java)
+            val optionsMap = ApixhncloudApi.getRequestMap()
+            optionsMap["video_id"] = newsId ?: ""
+            ApixhncloudApi.getService(QxrmtApiInterface::class.java)
                 .videoHits(optionsMap)
                 .subscribe(BaseObserver(this, this))
         }

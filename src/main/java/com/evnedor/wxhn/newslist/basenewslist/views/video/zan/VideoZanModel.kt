@@ -39,9 +39,9 @@ class VideoZanModel(private val iBaseModelListener: IBaseModelListener<BaseBean>
     override suspend fun load() {
         // On the Xinhunan build only newsId is sent, and compilationId is ignored.
         if (BaseApplication.sIsXinhunan) {
-            val map = ApixhncloudApi.getParamsMap()
-            map["id"] = newsId
-            XhnRmtApi.getApi(NewsListModuleXhnRmtApiInterface::class.java)
+            val map = ApixhncloudApi.getRequestMap()
+            map["id"] = newsId ?: ""
+            XhnRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
                 .videoZan(map)
                 .subscribe(
                     BaseObserver(this, this)
@@ -50,19 +50,19 @@ class VideoZanModel(private val iBaseModelListener: IBaseModelListener<BaseBean>
             // A non-empty compilationId takes priority. A null or empty one falls back to liking
             // by newsId.
             if (!TextUtils.isEmpty(compilationId)) {
-                val map = ApixhncloudApi.getParamsMap()
-                map["id"] = compilationId
-                ApixhncloudApi.getApi(QxrmtApiInterface::class.java)
+                val map = ApixhncloudApi.getRequestMap()
+                map["id"] = compilationId ?: ""
+                ApixhncloudApi.getService(QxrmtApiInterface::class.java)
                     .compilationZan(map)
                     .subscribe(
                         BaseObserver(this, this)
                     )
             } else {
-                val map = ApixhncloudApi.getParamsMap()
-                map["id"] = newsId
+                val map = ApixhncloudApi.getRequestMap()
+                map["id"] = newsId ?: ""
                 // Only this endpoint gets the fixed type value.
                 map["type"]="8"
-                ApixhncloudApi.getApi(QxrmtApiInterface::class.java)
+                ApixhncloudApi.getService(QxrmtApiInterface::class.java)
                     .newsZan(map)
                     .subscribe(BaseObserver(this, this))
             }

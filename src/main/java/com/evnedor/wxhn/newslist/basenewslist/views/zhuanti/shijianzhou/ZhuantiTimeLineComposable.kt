@@ -12,11 +12,11 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class ZhuantiTimeLineComposable : INewsListComposableService<ZhuantiTimeLineViewModel> {
-    override val itemContent: @Composable (item: ZhuantiTimeLineViewModel) -> Unit = { item ->
+    override val content: @Composable (item: ZhuantiTimeLineViewModel) -> Unit = { item ->
         ShowTimeLine(item)
     }
 
-    override val color: Long = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     override val type: String
         get() = ZhuantiTimeLineViewModel::class.java.name

@@ -13,11 +13,11 @@ import com.google.auto.service.AutoService
  */
 @AutoService(INewsListComposableService::class)
 class ZhuantiArticalBigPicComposable : INewsListComposableService<ZhuantiArticalBigPicViewModel> {
-    override val itemContent: @Composable (item: ZhuantiArticalBigPicViewModel) -> Unit = { item ->
+    override val content: @Composable (item: ZhuantiArticalBigPicViewModel) -> Unit = { item ->
         ShowArticalBigPic(item)
     }
 
-    override val color: Long = Color.b.w()
+    override val backgroundColor: Color = Color.White
 
     override val type: String
         get() = ZhuantiArticalBigPicViewModel::class.java.name

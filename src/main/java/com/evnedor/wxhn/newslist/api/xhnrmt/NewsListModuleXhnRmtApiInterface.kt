@@ -1,0 +1,42 @@
+package com.evnedor.wxhn.newslist.api.xhnrmt
+
+import cn.com.elrotor.mobile.base.beans.BaseBean
+import cn.com.elrotor.network.apiresponse.NetworkResponse
+import com.evnedor.wxhn.newslist.airefreshnewslist.AiRefreshBean
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsListBean
+import io.reactivex.Observable
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.Query
+
+/**
+ * The media platform's news lists.
+ */
+interface NewsListModuleXhnRmtApiInterface {
+    @GET("editor/list")
+    suspend fun getEditorList(
+        @Query("page") page: String,
+        @Query("time") time: String,
+        @Query("type") type: String
+    ): NetworkResponse<XhnRmtNewsListBean>
+
+    @GET("zhuanti/list")
+    suspend fun getZhuantiList(
+        @Query("appid") appId: String?,
+        @Query("class_id") classId: String,
+        @Query("page") page: String
+    ): NetworkResponse<XhnRmtNewsListBean>
+
+    /** The recommended modules of a channel, a new page each time. */
+    @GET("news/airefresh")
+    suspend fun getAiRefreshList(
+        @Query("class_id") classId: String?,
+        @Query("page") page: String
+    ): NetworkResponse<AiRefreshBean>
+
+    @FormUrlEncoded
+    @POST("video/zan")
+    fun videoZan(@FieldMap map: Map<String, String>): Observable<BaseBean>
+}

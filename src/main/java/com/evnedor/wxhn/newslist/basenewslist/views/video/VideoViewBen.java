@@ -1,0 +1,68 @@
+package com.evnedor.wxhn.newslist.basenewslist.views.video;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+
+import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
+import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters;
+import cn.com.elrotor.mobile.common.router.IntentUtil;
+import cn.com.elrotor.mobile.common.utils.DateUtil;
+import cn.com.elrotor.mobile.video.VideoPlayer;
+
+import com.evnedor.wxhn.newslist.R;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemVideoBinding;
+
+/**
+ * A video card of the video builds: its cover, length and title. It never plays in place (the
+ * lists' autoplay leaves it alone); a tap opens the video.
+ */
+public class VideoViewBen extends BaseNewsListItemView<NewsListItemVideoBinding, VideoViewModel> {
+
+    public VideoViewBen(Context context, boolean isFullScreenVideo) {
+        super(context, isFullScreenVideo);
+    }
+
+    @Override
+    public int setViewLayoutId() {
+        return R.layout.news_list_item_video;
+    }
+
+    @Override
+    public void onRootClick(View view) {
+        IntentUtil.launch(view.getContext(), viewModel.router);
+    }
+
+    @Override
+    public void setDataToView(VideoViewModel data) {
+        dataBinding.title.setText(data.title);
+        CommonBindingAdapters.loadImage(dataBinding.image, data.pic);
+        Float duration = data.videoPackage == null || data.videoPackage.video == null ? null : data.videoPackage.video.duration;
+        dataBinding.duration.setVisibility(duration == null || duration <= 0 ? GONE : VISIBLE);
+        if (duration != null && duration > 0) {
+            dataBinding.duration.setText(DateUtil.formatDuration((int) (float) duration));
+        }
+        dataBinding.commonBottomView.setViewModel(data.bottomViewModel);
+    }
+
+    private boolean isPlayingHere() {
+        String url = viewModel == null || viewModel.videoPackage == null || viewModel.videoPackage.video == null
+                ? null : viewModel.videoPackage.video.url;
+        return !TextUtils.isEmpty(url) && url.equals(VideoPlayer.getInstance().getPlayingUrl());
+    }
+
+    public void onResume() {
+    }
+
+    public void onPause() {
+        if (isPlayingHere()) {
+            VideoPlayer.getInstance().pause();
+        }
+    }
+
+    public void onDestroy() {
+        if (isPlayingHere()) {
+            VideoPlayer.getInstance().stop();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.evnedor.wxhn.newslist.basenewslist.views.video;
+
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
+import cn.com.elrotor.mobile.common.beans.VideoPackage;
+
+/**
+ * A video card: cover, title, and the video the player plays.
+ */
+public class VideoViewModel extends BaseViewModel {
+    public String title;
+    public String pic;
+    public VideoPackage videoPackage;
+    /** 0 for the news lists' own videos; the video builds mark top and hot ones 1. */
+    public int benType;
+    public boolean isRecommendedVideo;
+    public CommonBottomViewModel bottomViewModel;
+}

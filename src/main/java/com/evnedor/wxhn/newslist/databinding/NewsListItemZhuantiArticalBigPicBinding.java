@@ -1,0 +1,21 @@
+package com.evnedor.wxhn.newslist.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.databinding.DataBindingComponent;
+import cn.com.elrotor.mobile.base.widget.VocTextView;
+import com.evnedor.wxhn.newslist.R;
+
+/**
+ * Binding of layout news_list_item_zhuanti_artical_big_pic.
+ */
+public class NewsListItemZhuantiArticalBigPicBinding extends PlainBinding {
+    public final VocTextView title;
+    public final ImageView image;
+
+    public NewsListItemZhuantiArticalBigPicBinding(DataBindingComponent component, View root) {
+        super(component, root);
+        title = root.findViewById(R.id.title);
+        image = root.findViewById(R.id.image);
+    }
+}

@@ -1,0 +1,100 @@
+package com.evnedor.wxhn.newslist.utils
+
+import cn.com.elrotor.mobile.base.customview.BaseRouter
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.db.tables.News_ad
+import cn.com.elrotor.mobile.common.db.tables.News_list
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.ListCardData
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.Module
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsItem
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.ZhuantiInfo
+import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.listcard.ListcardViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.rewen.ReWenViewModel
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Turns the media platform's news entries and page modules into list cards. An entry becomes the
+ * row the cloud lists send, so both kinds of list draw the same cards.
+ */
+object XhnRmtNewsListConverterUtil {
+    /** The special topics' heads, by class id, as their lists last sent them (for the topics' pages). */
+    private val zhuantiInfos = ConcurrentHashMap<String, ZhuantiInfo>()
+
+    @JvmStatic
+    fun convertToBaseViewModel(item: XhnRmtNewsItem, classId: String): BaseViewModel? =
+        NewsListConverterUtil.convertNewsToViewModel(toNewsList(item, classId), classId)
+
+    @JvmStatic
+    fun getRouter(item: XhnRmtNewsItem): BaseRouter = BaseRouter().apply {
+        newsId = item.tid
+        title = item.title
+        publishTime = item.publishTime ?: 0
+    }
+
+    @JvmStatic
+    fun updateZhuantiInfo(zhuantiInfo: ZhuantiInfo?, classId: String) {
+        if (zhuantiInfo == null) zhuantiInfos.remove(classId) else zhuantiInfos[classId] = zhuantiInfo
+    }
+
+    /**
+     * The cards of a page's modules, in order: a news module is its entry's card, a banner its
+     * pages, the core news its hot articles row, a short-video module one card per video, the list
+     * cards theirs. Menus, account recommendations and modules this version doesn't know show no
+     * card.
+     */
+    @JvmStatic
+    fun convertModules(modules: List<Module>?, classId: String): List<BaseViewModel> =
+        modules.orEmpty().flatMap { module ->
+            when (module) {
+                is Module.News -> listOfNotNull(module.data?.let { withRouter(it, classId) })
+                is Module.BannerBean -> listOf(BannerViewModel().apply {
+                    bannerStyle = module.data?.uiType ?: 0
+                    module.data?.data.orEmpty().forEach { item ->
+                        bannerList.add(News_ad().apply {
+                            title = item.title
+                            pic = item.imageUrl
+                            miniUrl = item.video?.miniUrl
+                            router = getRouter(item)
+                        })
+                    }
+                })
+                is Module.HeXinYaoWen -> listOf(ReWenViewModel().apply {
+                    module.data?.data.orEmpty().mapNotNullTo(items) { withRouter(it, classId) }
+                })
+                is Module.JingXuan -> listOf(listCard("精选", module.data, classId))
+                is Module.TwentyForHoursListCard -> listOf(listCard("24小时热闻", module.data, classId))
+                is Module.MainEditorCard -> listOf(listCard("总编辑推荐", module.data, classId))
+                is Module.CityListCard -> listOf(listCard("市州", module.data, classId))
+                is Module.DuanShiPin -> module.data?.data.orEmpty().mapNotNull { video ->
+                    withRouter(XhnRmtNewsItem(video.tid, video.title, video.video?.cover, null, video.video, null), classId)
+                }
+                is Module.FunctionEntrances, is Module.XinHuNanHaoRecommend, is Module.BaseModule -> emptyList()
+            }
+        }
+
+    private fun withRouter(item: XhnRmtNewsItem, classId: String): BaseViewModel? =
+        convertToBaseViewModel(item, classId)?.also { it.router = getRouter(item).apply { this.classId = classId } }
+
+    private fun listCard(heading: String, data: ListCardData?, classId: String) = ListcardViewModel().apply {
+        cardType = data?.dataType ?: 0
+        title = heading
+        data?.data.orEmpty().mapNotNullTo(items) { withRouter(it, classId) }
+    }
+
+    private fun toNewsList(item: XhnRmtNewsItem, classId: String) = News_list().apply {
+        newsID = item.tid
+        title = item.title
+        pic = item.imageUrl
+        pics = item.images
+        val videoData = item.video?.data?.firstOrNull()
+        Type = item.newsType ?: if (item.video != null) NewsListConverterUtil.TYPE_VIDEO else NewsListConverterUtil.TYPE_NEWS
+        video = videoData?.url
+        duration = videoData?.duration?.toInt() ?: 0
+        PublishTime = item.publishTime ?: 0
+        source = item.source
+        comments = item.commentCount ?: 0
+        tag = item.titleTag?.tagName
+        this.classId = classId
+    }
+}
