@@ -7,6 +7,7 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
+        addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
     }
 }

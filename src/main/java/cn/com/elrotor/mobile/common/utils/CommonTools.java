@@ -36,4 +36,10 @@ public class CommonTools {
     private static ClipboardManager clipboard() {
         return (ClipboardManager) BaseApplication.INSTANCE.getSystemService(Context.CLIPBOARD_SERVICE);
     }
+
+    /** A tapped view takes no second tap for half a second (no double opening). */
+    public static void onViewClicked(View view) {
+        view.setEnabled(false);
+        view.postDelayed(() -> view.setEnabled(true), 500);
+    }
 }

@@ -46,4 +46,14 @@ public class DateUtil {
         return a.get(java.util.Calendar.YEAR) == b.get(java.util.Calendar.YEAR)
                 && a.get(java.util.Calendar.DAY_OF_YEAR) == b.get(java.util.Calendar.DAY_OF_YEAR);
     }
+
+    /**
+     * A video's length, e.g. "02:05", or "1:02:05" from an hour on.
+     */
+    public static String formatDuration(int seconds) {
+        if (seconds >= 3600) {
+            return String.format(Locale.CHINA, "%d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60);
+        }
+        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
+    }
 }

@@ -7,21 +7,22 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import cn.com.elrotor.mobile.base.customview.IView;
-import cn.com.elrotor.mobile.common.R;
 
 /**
- * The "no more" row at the end of a list.
+ * The row after a list's last page.
  */
 public class EndView extends AppCompatTextView implements IView<EndViewModel> {
+
     public EndView(Context context) {
         super(context);
         setGravity(Gravity.CENTER);
-        setPadding(0, 24, 0, 24);
-        setTextColor(Color.GRAY);
-        setText(R.string.end_view_text);
+        setPadding(0, 30, 0, 30);
+        setTextColor(Color.parseColor("#FF999999"));
+        setTextSize(13);
     }
 
     @Override
     public void setData(EndViewModel data) {
+        setText("没有更多了");
     }
 }

@@ -3,7 +3,8 @@ package cn.com.elrotor.mobile.common.commonview.endview;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 
 /**
- * The last row of a list that has no more pages.
+ * The row after a list's last page.
  */
 public class EndViewModel extends BaseViewModel {
+
 }

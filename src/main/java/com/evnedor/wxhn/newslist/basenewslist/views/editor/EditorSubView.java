@@ -23,16 +23,16 @@ public class EditorSubView extends BaseNewsListItemView<ItemSubEditorBinding, Ba
     }
 
     @Override
-    protected int setViewLayoutId() {
+    public int setViewLayoutId() {
         return R.layout.item_sub_editor;
     }
 
     @Override
-    protected void onRootClick(View view) {
+    public void onRootClick(View view) {
     }
 
     @Override
-    protected void setDataToView(BaseViewModel viewModel) {
+    public void setDataToView(BaseViewModel viewModel) {
         if (viewModel.getRouter() == null) {
             return;
         }

@@ -20,7 +20,7 @@ public class CityNewsView extends Hot24NewsItemView {
     }
 
     @Override
-    protected void setDataToView(Hot24NewsViewModel viewModel) {
+    public void setDataToView(Hot24NewsViewModel viewModel) {
         super.setDataToView(viewModel);
         dataBinding.cityHeader.setVisibility(isTop && viewModel.isCityNews ? View.VISIBLE : View.GONE);
     }

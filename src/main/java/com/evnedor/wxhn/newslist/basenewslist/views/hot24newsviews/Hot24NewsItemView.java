@@ -23,16 +23,16 @@ public class Hot24NewsItemView extends BaseNewsListItemView<Hot24NewsItemBinding
     }
 
     @Override
-    protected int setViewLayoutId() {
+    public int setViewLayoutId() {
         return R.layout.hot24_news_item;
     }
 
     @Override
-    protected void onRootClick(View view) {
+    public void onRootClick(View view) {
     }
 
     @Override
-    protected void setDataToView(Hot24NewsViewModel viewModel) {
+    public void setDataToView(Hot24NewsViewModel viewModel) {
         dataBinding.titleText.setText(viewModel.title);
         dataBinding.sourceText.setText(viewModel.source);
         boolean showPicture = withPicture && !TextUtils.isEmpty(viewModel.pic);
