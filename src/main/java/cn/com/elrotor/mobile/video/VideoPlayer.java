@@ -47,4 +47,9 @@ public class VideoPlayer {
         playingUrl = null;
         paused = false;
     }
+
+    /** Lets go of the player when the page that played ends: nothing plays any more. */
+    public void release() {
+        stop();
+    }
 }

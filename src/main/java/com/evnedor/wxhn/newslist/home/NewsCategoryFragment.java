@@ -73,9 +73,9 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        // The arguments must hold a NewsListParams under this key. Without it, every later
+        // The arguments must hold a NewsListParams (JSON) under this key. Without it, every later
         // this.params read throws.
-        params = (NewsListParams) getArguments().getSerializable("NewsListFragmentParams");
+        params = GsonUtils.fromLocalJson(getArguments().getString("NewsListFragmentParams"), NewsListParams.class);
     }
 
     @Override
@@ -183,7 +183,7 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
             this.adapter = new NewsCategoryFragmentAdapter(getChildFragmentManager());
             // The adapter gets the raw arguments as JSON and decodes a fresh copy per page, so
             // pages never share one params object.
-            this.adapter.setData(mChannelList, GsonUtils.toJson(getArguments().getSerializable("NewsListFragmentParams")));
+            this.adapter.setData(mChannelList, getArguments().getString("NewsListFragmentParams"));
             this.binding.viewPager.setAdapter(this.adapter);
             this.binding.channelScrollView.setTag(true);
         } else {
@@ -203,10 +203,10 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
                 @Override
                 public void onPageFinished(WebView webView, String str) {
                     super.onPageFinished(webView, str);
-                    NewsCategoryFragment.this.refreshLayout.z();
+                    NewsCategoryFragment.this.refreshLayout.finishRefresh();
                 }
             });
-            this.refreshLayout.R(false);
+            this.refreshLayout.setEnableLoadMore(false);
         }
         // Added in both modes. In web mode the pager has no adapter, so the listener never fires.
         this.binding.viewPager.addOnPageChangeListener(this);
@@ -219,7 +219,7 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
     }
 
     public void setUserVisibleHint(boolean z) {
-        Logcat.D("NewsCategoryFragment", getArguments().getString("title") + "setUserVisibleHint-------" + this + "---------" + z);
+        Logcat.D("NewsCategoryFragment", (params == null ? null : params.title) + "setUserVisibleHint-------" + this + "---------" + z);
         super.setUserVisibleHint(z);
         Fragment fragment;
         if (z) {

@@ -58,7 +58,7 @@ public class NewHot24NewsFragment extends NewsListWithBannerFragment {
                     return false;
                 } else if (position >= adapter.getItemCount()) {
                     return false;
-                } else if (newsListParams.channelType.equals("hncity") && adapter.dataList.get(position - 1).isTopCityView() && !adapter.dataList.get(position).isTopCityView()) {
+                } else if (newsListParams.channelType.equals("hncity") && adapter.dataList.get(position - 1).isTopCityView && !adapter.dataList.get(position).isTopCityView) {
                     return true;
                 }
                 // A new group starts when groupTag differs from the previous row's. Two null tags

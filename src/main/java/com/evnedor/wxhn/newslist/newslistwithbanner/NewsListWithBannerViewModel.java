@@ -179,7 +179,7 @@ public class NewsListWithBannerViewModel extends BaseNewsListViewModel {
                 // repeated empty pages add the marker only once.
                 if (!dataList.getValue().isEmpty() && !(dataList.getValue().get(dataList.getValue().size() - 1) instanceof EndViewModel)) {
                     dataList.getValue().add(new EndViewModel());
-                    dataList.n(dataList.getValue());
+                    dataList.setValue(dataList.getValue());
                 }
             }
         }

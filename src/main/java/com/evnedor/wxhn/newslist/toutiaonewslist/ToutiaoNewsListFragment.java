@@ -70,7 +70,7 @@ public class ToutiaoNewsListFragment extends BaseNewsListFragment<ToutiaoNewsLis
                 // 离开超过10分钟，回到顶部并刷新
                 if (System.currentTimeMillis() - lastPauseTime > 10 * 60 * 1000) {
                     ((LinearLayoutManager) ((FragmentBaseMvvmNewsListBinding) viewDataBinding).recyclerView.getLayoutManager()).scrollToPositionWithOffset(0, 0);
-                    ((FragmentBaseMvvmNewsListBinding) viewDataBinding).refreshLayout.i0();
+                    ((FragmentBaseMvvmNewsListBinding) viewDataBinding).refreshLayout.autoRefresh();
                 }
             }
         }
@@ -107,7 +107,7 @@ public class ToutiaoNewsListFragment extends BaseNewsListFragment<ToutiaoNewsLis
                         )
                 );
             } else {
-                ((FragmentBaseMvvmNewsListBinding) viewDataBinding).refreshLayout.i0();
+                ((FragmentBaseMvvmNewsListBinding) viewDataBinding).refreshLayout.autoRefresh();
             }
         }
     }

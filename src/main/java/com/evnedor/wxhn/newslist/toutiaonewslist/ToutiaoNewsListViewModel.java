@@ -35,7 +35,7 @@ public class ToutiaoNewsListViewModel extends BaseNewsListViewModel {
 
     @Override
     public MvvmBaseModel createModel() {
-        return new TouTiaoModelForXhnRmt(this, params.classId);
+        return new TouTiaoModelForXhnRmt(this, newsListParams.classId);
     }
 
     public boolean isModelLoading(){
@@ -66,7 +66,7 @@ public class ToutiaoNewsListViewModel extends BaseNewsListViewModel {
                         // card counts as changed.
                         if (lastNewsIdList.size() == rewenNewsIdList.size() && (lastNewsIdList == null || !lastNewsIdList.retainAll(rewenNewsIdList))) {
                             this.hasNewNews = false;
-                            ((ListcardViewModel) dataItem).updateHint.n("");
+                            ((ListcardViewModel) dataItem).updateHint.setValue("");
                             Log.d(TAG, "24 hours news same as last time.");
                         } else {
                             Log.d(TAG, "24 hours news had changed.");
@@ -83,7 +83,7 @@ public class ToutiaoNewsListViewModel extends BaseNewsListViewModel {
                                     count++;
                                 }
                             }
-                            ((ListcardViewModel) dataItem).updateHint.n("更新了" + count + "篇新闻");
+                            ((ListcardViewModel) dataItem).updateHint.setValue("更新了" + count + "篇新闻");
                         }
                         if (this.hasNewNews) {
                             RxBus.getInstance().post(new MainActivityBottomItemNewsButtonUpdateEvent(true, this.hasNewNews, "OldToutiao"));

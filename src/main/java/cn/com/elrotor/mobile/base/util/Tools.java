@@ -14,10 +14,6 @@ import cn.com.elrotor.composebase.ComposeBaseApplication;
  */
 public class Tools {
 
-    public static int get_screenWidth(Context context) {
-        return context.getResources().getDisplayMetrics().widthPixels;
-    }
-
     /** A special topic's head picture is as wide as the screen, at 16:9. */
     public static int get_zhuanti_image_height(Context context) {
         return get_screenWidth(context) * 9 / 16;
