@@ -92,6 +92,11 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
             }
         });
         super.onViewCreated(view, savedInstanceState);
+        // A view model made through the activity's store gets the activity's arguments, not the
+        // page's: it takes the page's params before its model is made.
+        if (viewModel.newsListParams == null) {
+            viewModel.newsListParams = newsListParams;
+        }
         viewModel.dataList.observe(getViewLifecycleOwner(), items -> {
             adapter.setItems(items);
             binding.refreshLayout.finishRefresh();
