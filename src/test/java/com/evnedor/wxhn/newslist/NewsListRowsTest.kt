@@ -48,12 +48,12 @@ class NewsListRowsTest {
 
     @Test
     fun editorPicksShowADateHeaderWhereADayBeginsAndAFooterWhereItEnds() {
-        val items = listOf(editorItem("a", 5, 10), editorItem("b", 5, 9), editorItem("c", 4, 20), editorItem("d", 4, 8), editorItem("e", 3, 12))
+        val items = listOf(editorItem("a", 5, 10), editorItem("b", 5, 9), editorItem("c", 4, 20), editorItem("d", 3, 12))
         val list = show(EditorRecyclerViewAdapter(ArrayList(items)))
         val rows = (0 until list.childCount).map { (list.getChildAt(it) as EditorSubView).dataBinding as ItemSubEditorBinding }
-        assertEquals(listOf("a", "b", "c", "d", "e"), rows.map { it.titleText.text.toString() })
-        assertEquals(listOf(true, false, true, false, true), rows.map { it.dateHeader.visibility == View.VISIBLE })
-        assertEquals(listOf(false, true, false, true, false), rows.map { it.dateFooter.visibility == View.VISIBLE })
+        assertEquals(listOf("a", "b", "c", "d"), rows.map { it.titleText.text.toString() })
+        assertEquals(listOf(true, false, true, true), rows.map { it.dateHeader.visibility == View.VISIBLE })
+        assertEquals(listOf(false, true, true, false), rows.map { it.dateFooter.visibility == View.VISIBLE })
         assertEquals("2024年3月5日", rows[0].dateHeader.text.toString())
     }
 
