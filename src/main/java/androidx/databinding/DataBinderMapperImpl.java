@@ -10,5 +10,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evnedor.wxhn.activity.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
         addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
     }
 }

@@ -9,8 +9,10 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -36,6 +38,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     // the way of the current drag: 1 down (refresh), -1 up (load more)
     private int direction;
     private boolean loadingMore;
+
+    public SmartRefreshLayout(Context context) {
+        this(context, null);
+    }
 
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -82,13 +88,64 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     @Override
+    public RefreshLayout finishLoadMore(boolean success) {
+        return finishLoadMore();
+    }
+
+    @Override
+    public RefreshLayout finishLoadMore(int delayed) {
+        postDelayed(this::finishLoadMore, delayed);
+        return this;
+    }
+
+    /** Starts loading more as a pull up at the end would, telling the listener. */
+    @Override
+    public boolean autoLoadMore() {
+        if (!enableLoadMore || refreshing || loadingMore) {
+            return false;
+        }
+        loadingMore = true;
+        if (loadMoreListener != null) {
+            loadMoreListener.onLoadMore(this);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean isRefreshing() {
+        return refreshing;
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loadingMore;
+    }
+
+    public boolean isEnableLoadMore() {
+        return enableLoadMore;
+    }
+
+    @Override
+    public RefreshFooter getRefreshFooter() {
+        return null;
+    }
+
+    public RefreshState getState() {
+        return refreshing ? RefreshState.Refreshing : loadingMore ? RefreshState.Loading : RefreshState.None;
+    }
+
+    @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         this.listener = listener;
         return this;
     }
 
     /** Starts a refresh as a pull would, telling the listener. */
+    @Override
     public boolean autoRefresh() {
+        if (refreshing || loadingMore) {
+            return false;
+        }
         refreshing = true;
         if (listener != null) {
             listener.onRefresh(this);

@@ -10,15 +10,32 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 public interface RefreshLayout {
     RefreshLayout setRefreshHeader(RefreshHeader header);
 
-    RefreshLayout setEnableLoadMore(boolean enabled);
+    RefreshFooter getRefreshFooter();
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
+
+    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
+
+    RefreshLayout setEnableLoadMore(boolean enabled);
 
     RefreshLayout finishRefresh();
 
     RefreshLayout setEnableRefresh(boolean enabled);
 
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
     RefreshLayout finishLoadMore();
+
+    RefreshLayout finishLoadMore(boolean success);
+
+    /** Ends loading more after [delayed] ms. */
+    RefreshLayout finishLoadMore(int delayed);
+
+    /** Starts a refresh as a pull would: the refresh listener is called. */
+    boolean autoRefresh();
+
+    /** Starts loading more as a scroll to the end would: the load-more listener is called. */
+    boolean autoLoadMore();
+
+    boolean isRefreshing();
+
+    boolean isLoading();
 }

@@ -27,4 +27,15 @@ public class ClassicsHeader extends TextView implements RefreshHeader {
     public void onRefreshing(boolean refreshing) {
         setText(refreshing ? "正在刷新..." : "下拉可以刷新");
     }
+
+    /** The background colour, then the text colour. */
+    public ClassicsHeader setPrimaryColors(int... colors) {
+        if (colors.length > 0) {
+            setBackgroundColor(colors[0]);
+        }
+        if (colors.length > 1) {
+            setTextColor(colors[1]);
+        }
+        return this;
+    }
 }

@@ -36,7 +36,7 @@ class RecommendedVideoModel(
                 sourceTag = from
                 router = BaseRouter().apply {
                     newsId = news.newsID
-                    classId = news.ClassID
+                    classId = news.classId
                     title = news.title
                     publishTime = news.PublishTime
                 }

@@ -35,7 +35,7 @@ class ReadHistoryTest {
     }
 
     private fun read(id: String, title: String = "新闻$id") =
-        history.takeHistoryAction(id, """{"newsID":"$id","title":"$title","ClassID":"12"}""")
+        history.takeHistoryAction(id, """{"newsID":"$id","title":"$title","classId":"12"}""")
 
     private fun storedIds(): List<String> =
         GsonUtils.fromLocalJson<List<News_list>>(SharedPreferencesTools.getReadHistoryList(), object : TypeToken<List<News_list>>() {}.type)

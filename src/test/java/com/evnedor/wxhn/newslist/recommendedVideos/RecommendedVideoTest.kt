@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.lifecycle.SavedStateHandle
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalView
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoView
@@ -67,7 +68,7 @@ class RecommendedVideoTest {
         assertTrue(rows[0] is VideoView)
         assertTrue(rows[1] is NewsNormalView)
         assertTrue(video.isRecommendedVideo)
-        assertEquals("六号线沿线公交线路调整", ((rows[1] as NewsNormalView).getChildAt(0) as TextView).text)
+        assertEquals("六号线沿线公交线路调整", rows[1].findViewById<TextView>(R.id.title).text)
         assertEquals(news, adapter.getItemAt(1))
         assertEquals(null, adapter.getItemAt(2))
     }

@@ -1,8 +1,8 @@
 package cn.com.elrotor.mobile.base.customview;
 
 /**
- * A list item's view: it shows the view model it is given.
+ * A view that shows one item.
  */
-public interface IView<T extends BaseViewModel> {
+public interface IView<T> {
     void setData(T data);
 }

@@ -29,6 +29,11 @@ public class SharedPreferencesTools {
         common().edit().putBoolean(key, value).apply();
     }
 
+    /** Whether the news lists start their first fully shown video on their own (on unless turned off). */
+    public static boolean getAutoPlayVideo() {
+        return common().getBoolean("auto_play_video", true);
+    }
+
     public static String getNetworkApiDataString(String key) {
         return common().getString(key, null);
     }
@@ -159,5 +164,36 @@ public class SharedPreferencesTools {
 
     public static void setReadHistoryList(String json) {
         common().edit().putString(READ_HISTORY_LIST, json).apply();
+    }
+
+    public static String getHuodong() {
+        return common().getString(HUODONG, "");
+    }
+
+    /** Whether the big-screen mode (the news tab opens on its fifth column) is on. */
+    public static boolean getXhnBigScreenModeEnable() {
+        return common().getBoolean("xhn_big_screen_mode", false);
+    }
+
+    public static void setXhnBigScreenModeEnable(boolean enable) {
+        common().edit().putBoolean("xhn_big_screen_mode", enable).apply();
+    }
+
+    /**
+     * The located address in five parts: city, province, country, street and district; empty
+     * parts before the first location.
+     */
+    public static String[] getLocationAddress() {
+        String[] address = {"", "", "", "", ""};
+        String saved = common().getString("location_address", "");
+        String[] parts = saved.split("\\|", -1);
+        for (int i = 0; i < address.length && i < parts.length; i++) {
+            address[i] = parts[i];
+        }
+        return address;
+    }
+
+    public static void setLocationAddress(String city, String province, String country, String street, String district) {
+        common().edit().putString("location_address", city + "|" + province + "|" + country + "|" + street + "|" + district).apply();
     }
 }

@@ -9,4 +9,8 @@ public class Logcat {
     public static void D(String tag, String message) {
         Log.d(tag, String.valueOf(message));
     }
+
+    public static void I(String message) {
+        Log.i("Logcat", String.valueOf(message));
+    }
 }

@@ -16,6 +16,11 @@ import android.net.NetworkInfo;
  */
 public class Tools {
 
+    /** A special topic's head picture is as wide as the screen, at 16:9. */
+    public static int get_zhuanti_image_height(Context context) {
+        return get_screenWidth(context) * 9 / 16;
+    }
+
     public static int getStatusBarHeight(Context context) {
         int resourceId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
         return resourceId > 0 ? context.getResources().getDimensionPixelSize(resourceId) : 0;

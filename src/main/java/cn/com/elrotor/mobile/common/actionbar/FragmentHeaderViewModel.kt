@@ -7,9 +7,14 @@ class FragmentHeaderViewModel {
     var isHomePage = false
     var tabLayoutType = TabLayoutType.None
     val actionBarParams = ActionBarParams()
+    var showActionBar = true
+    var showBack = false
+    var showBottomLine = true
+    /** A tab strip of the page's columns, with the subscription button beside it. */
+    var showTabLayout = false
 
     enum class TabLayoutType {
-        None
+        None, FragmentTabHost
     }
 
     class ActionBarParams {
@@ -18,5 +23,6 @@ class FragmentHeaderViewModel {
         var title: String? = null
         var showTopBarBg = false
         var backgroundResId = 0
+        var isHomePage = false
     }
 }

@@ -10,6 +10,8 @@ import com.j256.ormlite.table.TableUtils;
 
 import java.sql.SQLException;
 
+import cn.com.elrotor.mobile.base.application.BaseApplication;
+import cn.com.elrotor.mobile.common.db.tables.Dingyue_list;
 import cn.com.elrotor.mobile.common.db.tables.News_detail;
 
 /**
@@ -18,7 +20,7 @@ import cn.com.elrotor.mobile.common.db.tables.News_detail;
 public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
     private static final String DATABASE_NAME = "news.db";
     private static final int DATABASE_VERSION = 1;
-    private static final Class<?>[] TABLES = {News_detail.class};
+    private static final Class<?>[] TABLES = {News_detail.class, Dingyue_list.class};
     private static NewsDBHelper instance;
 
     private NewsDBHelper(Context context) {
@@ -38,6 +40,12 @@ public class NewsDBHelper extends OrmLiteSqliteOpenHelper {
     @SuppressWarnings("unchecked")
     public <T> RuntimeExceptionDao<T, Object> getRuntimeDao(Class<T> clazz) {
         return (RuntimeExceptionDao<T, Object>) (RuntimeExceptionDao<T, ?>) getRuntimeExceptionDao(clazz);
+    }
+
+    /** The stored column with this class id, or null. */
+    public static Dingyue_list getDingyueList(String classId) {
+        RuntimeExceptionDao<Dingyue_list, String> dao = getInstance(BaseApplication.INSTANCE).getRuntimeExceptionDao(Dingyue_list.class);
+        return dao.queryForId(classId);
     }
 
     @Override

@@ -47,4 +47,10 @@ public class CommonTools {
     public static void loadImage(Context context, String url, ImageView imageView, int placeholderRes, int errorRes) {
         Glide.with(context).load(url).placeholder(placeholderRes).error(errorRes).into(imageView);
     }
+
+    /** A tapped view takes no second tap for half a second (no double opening). */
+    public static void onViewClicked(View view) {
+        view.setEnabled(false);
+        view.postDelayed(() -> view.setEnabled(true), 500);
+    }
 }

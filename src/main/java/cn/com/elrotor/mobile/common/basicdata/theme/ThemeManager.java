@@ -1,7 +1,14 @@
 package cn.com.elrotor.mobile.common.basicdata.theme;
 
-import androidx.lifecycle.MutableLiveData;
+import android.graphics.Color;
+import android.text.TextUtils;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import cn.com.elrotor.mobile.common.actionbar.TabStripView;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoBean;
 import cn.com.elrotor.mobile.common.appinfo.AppInfoManager;
 import cn.com.elrotor.mobile.common.basicdata.welcome.bean.NewsTopBg;
@@ -33,5 +40,20 @@ public class ThemeManager {
      */
     public void refreshTheme() {
         appInfo.postValue(AppInfoManager.INSTANCE.getCachedDataBean());
+    }
+
+    /**
+     * Colours the column tabs after the server's theme (its colour marks the selected tab); the
+     * built-in colours stay without one.
+     */
+    public void applyTabTheme(LifecycleOwner owner, TabStripView tabLayout, PagerAdapter adapter, ViewPager viewPager) {
+        if (newsTopBg != null && !TextUtils.isEmpty(newsTopBg.color)) {
+            try {
+                tabLayout.setSelectedColor(Color.parseColor(newsTopBg.color));
+            } catch (IllegalArgumentException ignored) {
+                // a colour the server wrote wrong keeps the built-in one
+            }
+        }
+        tabLayout.markSelected(viewPager.getCurrentItem());
     }
 }

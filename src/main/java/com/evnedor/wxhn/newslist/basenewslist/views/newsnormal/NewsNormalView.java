@@ -1,32 +1,43 @@
 package com.evnedor.wxhn.newslist.basenewslist.views.newsnormal;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
-import android.widget.LinearLayout;
-import android.widget.TextView;
-
-import cn.com.elrotor.mobile.base.customview.BaseViewModel;
-import cn.com.elrotor.mobile.base.customview.IView;
+import android.view.View;
+import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
+import cn.com.elrotor.mobile.common.router.IntentUtil;
+import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters;
+import com.evnedor.wxhn.newslist.R;
+import com.evnedor.wxhn.newslist.databinding.NewsListItemNewsNormalBinding;
 
 /**
- * A plain news row: the title of the news it shows.
+ * A news card: its title and source beside its picture. A tap opens the article, or calls the listener given.
  */
-@SuppressLint("ViewConstructor")
-public class NewsNormalView extends LinearLayout implements IView<BaseViewModel> {
-    private final TextView titleView;
+public class NewsNormalView extends BaseNewsListItemView<NewsListItemNewsNormalBinding, NewsNormalViewModel> {
+    /** Called on a tap in place of opening the article; null opens the article. */
+    private final View.OnClickListener onClickListener;
 
-    public NewsNormalView(Context context, boolean isFullScreenVideo, Object extra) {
-        super(context);
-        titleView = new TextView(context);
-        addView(titleView);
+    public NewsNormalView(Context context, boolean isFullScreenVideo, View.OnClickListener onClickListener) {
+        super(context, isFullScreenVideo);
+        this.onClickListener = onClickListener;
     }
 
     @Override
-    public void setData(BaseViewModel data) {
-        if (data instanceof NewsNormalViewModel) {
-            titleView.setText(((NewsNormalViewModel) data).title);
-        } else if (data.router != null) {
-            titleView.setText(data.router.title);
+    public int setViewLayoutId() {
+        return R.layout.news_list_item_news_normal;
+    }
+
+    @Override
+    public void onRootClick(View view) {
+        if (onClickListener != null) {
+            onClickListener.onClick(view);
+        } else {
+            IntentUtil.launch(view.getContext(), viewModel.router);
         }
+    }
+
+    @Override
+    public void setDataToView(NewsNormalViewModel data) {
+        dataBinding.title.setText(data.title);
+        CommonBindingAdapters.loadImage(dataBinding.image, data.pic);
+        dataBinding.commonBottomView.setViewModel(data.bottomViewModel);
     }
 }

@@ -1,11 +1,13 @@
 package com.evnedor.wxhn.newslist.basenewslist.views.newsnormal;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
 
 /**
- * A plain news row: title and picture; the router says what a tap opens.
+ * A news card with a picture beside its title.
  */
 public class NewsNormalViewModel extends BaseViewModel {
     public String title;
-    public String picUrl;
+    public String pic;
+    public CommonBottomViewModel bottomViewModel;
 }
