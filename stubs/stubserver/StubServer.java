@@ -40,12 +40,18 @@ import java.util.Set;
  * <li>get: the record whose "keyField" equals the "keyParam" parameter;</li>
  * <li>document: the first record of the collection;</li>
  * <li>insert: a new record made of the request's parameters ("fields" keeps only those);</li>
+ * <li>update: gives the records whose fields equal the "match" parameters (parameter: field; a
+ * missing parameter matches none) the values of "set"; "cases" picks the match by the value of
+ * the "caseParam" parameter, and an empty match takes every record;</li>
  * <li>set / unset / check: a named "state" set, keyed by the "keyParams" parameters (a favourite,
  * a follow, a read mark), that later calls read.</li>
  * </ul>
  * The answer is the route's "response" template, where the strings "$items", "$item", "$page",
- * "$total", "$totalPages", "$hasMore", "$state", "$id" and "$param.NAME" are filled in (booleans
- * as 1 or 0). A route without a template answers {"stateCode":1,"message":"ok","data":...}.
+ * "$total", "$totalPages", "$hasMore", "$state", "$id", "$count" and "$param.NAME" are filled in
+ * (booleans as 1 or 0). A route without a template answers {"stateCode":1,"message":"ok","data":...}.
+ * "counts" adds to each listed item, under each name, the number of records of another
+ * "collection" whose "on" fields equal the item's (its field: the item's field) and whose "where"
+ * fields hold the given values.
  */
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
@@ -162,7 +168,7 @@ public class StubServer {
                 int from = Math.max(0, (page - firstPage) * size);
                 JsonArray items = new JsonArray();
                 for (int i = from; i < Math.min(matching.size(), from + size); i++) {
-                    items.add(matching.get(i));
+                    items.add(withCounts(route, matching.get(i)));
                 }
                 values.put("$items", items);
                 values.put("$page", new JsonPrimitive(page));
@@ -204,6 +210,31 @@ public class StubServer {
                 values.put("$id", new JsonPrimitive(id));
                 break;
             }
+            case "update": {
+                JsonObject match = route.has("cases")
+                        ? route.getAsJsonObject("cases").getAsJsonObject(String.valueOf(params.get(route.get("caseParam").getAsString())))
+                        : route.getAsJsonObject("match");
+                if (match == null) {
+                    throw new IllegalArgumentException("no case " + params.get(route.get("caseParam").getAsString()));
+                }
+                int count = 0;
+                for (JsonElement record : records) {
+                    boolean matches = true;
+                    for (Map.Entry<String, JsonElement> entry : match.entrySet()) {
+                        JsonElement field = record.getAsJsonObject().get(entry.getValue().getAsString());
+                        String wanted = params.get(entry.getKey());
+                        matches &= wanted != null && field != null && !field.isJsonNull() && field.getAsString().equals(wanted);
+                    }
+                    if (matches) {
+                        for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("set").entrySet()) {
+                            record.getAsJsonObject().add(entry.getKey(), entry.getValue());
+                        }
+                        count++;
+                    }
+                }
+                values.put("$count", new JsonPrimitive(count));
+                break;
+            }
             case "set":
             case "unset":
             case "check": {
@@ -228,6 +259,38 @@ public class StubServer {
             return envelope(1, "ok", data);
         }
         return fill(route.get("response"), values, params);
+    }
+
+    private JsonObject withCounts(JsonObject route, JsonObject item) {
+        if (!route.has("counts")) {
+            return item;
+        }
+        JsonObject counted = item.deepCopy();
+        for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("counts").entrySet()) {
+            JsonObject spec = entry.getValue().getAsJsonObject();
+            int count = 0;
+            for (JsonElement other : collections.computeIfAbsent(spec.get("collection").getAsString(), k -> new JsonArray())) {
+                if (fieldsEqual(spec.getAsJsonObject("on"), other.getAsJsonObject(), item)
+                        && (!spec.has("where") || fieldsEqual(null, other.getAsJsonObject(), spec.getAsJsonObject("where")))) {
+                    count++;
+                }
+            }
+            counted.addProperty(entry.getKey(), count);
+        }
+        return counted;
+    }
+
+    /** Whether each field of [record] named in [names] (or in [values] when null) equals the field of [values] it maps to. */
+    private static boolean fieldsEqual(JsonObject names, JsonObject record, JsonObject values) {
+        for (Map.Entry<String, JsonElement> entry : (names != null ? names : values).entrySet()) {
+            JsonElement field = record.get(entry.getKey());
+            JsonElement wanted = names != null ? values.get(entry.getValue().getAsString()) : entry.getValue();
+            if (field == null || field.isJsonNull() || wanted == null || wanted.isJsonNull()
+                    || !field.getAsString().equals(wanted.getAsString())) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static boolean matchesFilter(JsonObject route, JsonObject record, Map<String, String> params) {

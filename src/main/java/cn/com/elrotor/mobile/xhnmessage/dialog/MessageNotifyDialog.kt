@@ -27,8 +27,8 @@ class MessageNotifyDialog(
      * The popup is shown as part of field initialisation, so notifyView must already exist when
      * this line runs. Declaring it above is what guarantees that.
      */
-    private var popupView: BasePopupView = XPopup.Builder(context).V(true).K(false).J(false).P(false)
-            .r(notifyView).show()
+    private var popupView: BasePopupView = XPopup.Builder(context).isViewMode(true).hasShadowBg(false)
+            .dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(notifyView).show()
 
     // Calls show() on the already shown popup once more
     private fun dismiss() {

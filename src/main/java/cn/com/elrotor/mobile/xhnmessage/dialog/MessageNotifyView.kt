@@ -38,24 +38,24 @@ class MessageNotifyView(
     }
 
     private fun onCloseClick(view: View) {
-        C()
+        dismiss()
     }
 
     private fun onContentClick(view: View) {
         // The web route receives the jump url and the tag under the keys "url" and "messageTagId".
-        // C() runs only after the route call.
-        ARouter.j().d("/social_sdk_library/web")
-                .v0("url", url)
-                .v0("messageTagId", messageTagId)
-                .K()
-        C()
+        // dismiss() runs only after the route call.
+        ARouter.getInstance().build("/social_sdk_library/web")
+                .withString("url", url)
+                .withString("messageTagId", messageTagId)
+                .navigation()
+        dismiss()
     }
 
     /**
      * Fills in name, avatar and tag text, then wires both click targets. Every lookup is cast
      * without a null check, so item_popup_msg must contain all five ids.
      */
-    override fun R() {
+    override fun onCreate() {
         (findCachedView(R.id.tvName) as VocTextView).setText(name)
         CommonTools.loadImage(context, head, findCachedView(R.id.ivHead) as ImageView,
                 R.drawable.icon_witness_head, R.drawable.icon_witness_head)

@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.xhnmessage.api.MessageApiInterface
 class MessageTypeListModel(
         iBaseModelListener: IBaseModelListener<MessageTypeListBean.Data>
 ) : MvvmBaseModel<MessageTypeListBean, MessageTypeListBean.Data>(
-        false, "message_type_list_model", null, listener = iBaseModelListener, needCache = false
+        false, "message_type_list_model", null, listener = iBaseModelListener
 ) {
     private val listener = iBaseModelListener
 

@@ -15,7 +15,7 @@ import cn.com.elrotor.mobile.xhnmessage.mycomment.itemview.CommentReplyViewModel
 class CommentReplyListModel(
         iBaseModelListener: IBaseModelListener<List<BaseViewModel>>
 ) : MvvmBaseModel<CommentReplyListBean, List<BaseViewModel>>(
-        needLoadingView = true, null, null, listener = iBaseModelListener, needCache = false
+        true, null, null, listener = iBaseModelListener
 ) {
     private val listener = iBaseModelListener
 

@@ -16,7 +16,7 @@ import cn.com.elrotor.mobile.xhnmessage.mysupportlist.itemview.SupportViewModel
  * Results are reported only through iBaseModelListener, and isNeedAutoLoad is false here.
  */
 class MySupportListModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>)
-    : MvvmBaseModel<MySupportListBean, List<BaseViewModel>>(true, null, null, modelListener = iBaseModelListener, isNeedAutoLoad = false) {
+    : MvvmBaseModel<MySupportListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener, isNeedAutoLoad = false) {
 
     override fun onTransformNetworkData(t: MySupportListBean, isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
@@ -26,7 +26,7 @@ class MySupportListModel(private val iBaseModelListener: IBaseModelListener<List
                 this.picUrl = it.picUrl
                 this.title = it.title
                 this.id = it.id
-                this.createTime = DateUtil.i(it.time.toInt())
+                this.createTime = DateUtil.formatTimestamp(it.time.toInt())
                 // Name and role are joined with a full-width colon; a null part shows as the text
                 // "null".
                 this.name = it.name + "：" +it.role
@@ -40,9 +40,9 @@ class MySupportListModel(private val iBaseModelListener: IBaseModelListener<List
     override suspend fun load() {
         // The device id, time and hash for "comment" are sent with the page number as separate
         // arguments.
-        val map = XhnapiApi.k("comment")
-        XhnRmtApi.i(XhnapiInterface::class.java)
-                .b(BaseApplication.sAppId, pageNumber.toString()
+        val map = XhnapiApi.getHashMap("comment")
+        XhnRmtApi.getService(XhnapiInterface::class.java)
+                .getMySupportList(BaseApplication.sAppId, pageNumber.toString()
                         ,map["deviceid"]
                         ,map["time"]
                         ,map["hash"])

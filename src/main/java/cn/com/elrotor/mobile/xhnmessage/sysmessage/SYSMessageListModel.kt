@@ -19,10 +19,11 @@ import cn.com.elrotor.mobile.xhnmessage.sysmessage.itemview.SYSMessageViewModel
  * Unlike the other list models here, isNeedAutoLoad is left at its default.
  */
 class SYSMessageListModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>)
-    : MvvmBaseModel<SYSMessageListBean, List<BaseViewModel>>(true, null, null, modelListener = iBaseModelListener) {
+    : MvvmBaseModel<SYSMessageListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
 
     override fun onTransformNetworkData(t: SYSMessageListBean, isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
+        var hasNewer = false
         // Null data gives an empty list that is still reported to the listeners.
         t.data?.forEach { sysMessage ->
             list.add(SYSMessageViewModel().apply {
@@ -30,15 +31,14 @@ class SYSMessageListModel(private val iBaseModelListener: IBaseModelListener<Lis
                 this.messageTypeId = sysMessage.messageTypeId
                 this.tagTypeId = sysMessage.tagTypeId
                 // Keeps the newest message time stored. Each item newer than the stored value
-                // updates it and posts a refresh event, so a page ordered oldest first can post
-                // one event per item. This also runs for cached results.
+                // updates it; one refresh event follows the page. This also runs for cached results.
                 if (SharedPreferencesTools.getLastSysMessageTime().toLong() < sysMessage.createTime.toLong()) {
                     SharedPreferencesTools.setLastSysMessageTime(sysMessage.createTime)
-                    RxBus.c().f(MessageRefreshEvent())
+                    hasNewer = true
                 }
                 // createTime is divided by 1000 before formatting, e.g. 1700000000000 becomes
                 // 1700000000.
-                this.createTime = DateUtil.m(sysMessage.createTime / 1000)
+                this.createTime = DateUtil.formatDateTime(sysMessage.createTime / 1000)
                 this.appParam = sysMessage.appParam
                 this.flag = sysMessage.flag
                 this.messageContent = sysMessage.messageContent
@@ -48,14 +48,17 @@ class SYSMessageListModel(private val iBaseModelListener: IBaseModelListener<Lis
                 this.jumpUrl = sysMessage.jumpUrl
             })
         }
+        if (hasNewer) {
+            RxBus.getInstance().post(MessageRefreshEvent())
+        }
         notifyResultToListeners(t, list, isFromCache)
     }
 
     @SuppressLint("CheckResult")
     override suspend fun load() {
         // Asks for message type "5" for the current page, using the stored oauth token.
-        TuiGuangApi.i(MessageApiInterface::class.java)
-                .d("v2", BaseApplication.sAppId, SharedPreferencesTools.getUserInfo("oauth_token"), "5", pageNumber)
+        TuiGuangApi.getService(MessageApiInterface::class.java)
+                .getSysMessageList("v2", BaseApplication.sAppId, SharedPreferencesTools.getUserInfo("oauth_token"), "5", pageNumber)
                 .subscribe(BaseObserver(this, this))
     }
 

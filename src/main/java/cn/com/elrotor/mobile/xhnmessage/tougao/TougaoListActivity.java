@@ -78,8 +78,8 @@ public class TougaoListActivity extends MvvmActivity<ActivityTougaoListBinding, 
     public void onNetworkResponded(List<BaseViewModel> baseViewModelList, boolean isSuccess) {
         // These two calls run whether or not the request succeeded. On failure showSuccess is
         // skipped and the adapter keeps its previous items.
-        viewDataBinding.refreshLayout.z();
-        viewDataBinding.refreshLayout.I(0);
+        viewDataBinding.refreshLayout.finishRefresh();
+        viewDataBinding.refreshLayout.finishLoadMore(0);
         if (isSuccess) {
             showSuccess();
             adapter.setItems(baseViewModelList);

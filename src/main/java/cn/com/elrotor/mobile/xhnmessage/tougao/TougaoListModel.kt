@@ -20,7 +20,7 @@ import cn.com.elrotor.mobile.xhnmessage.tougao.itemview.TougaoViewModel
 class TougaoListModel(private val iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
                       private val messageTypeId: String = "4"
 )
-    : MvvmBaseModel<TougaoListBean, List<BaseViewModel>>(true, null, null, modelListener = iBaseModelListener, isNeedAutoLoad = false) {
+    : MvvmBaseModel<TougaoListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener, isNeedAutoLoad = false) {
 
     override fun onTransformNetworkData(t: TougaoListBean, isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
@@ -32,7 +32,7 @@ class TougaoListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
                 this.tagTypeId = it.tagTypeId
                 // createTime is divided by 1000 before formatting, e.g. 1700000000000 becomes
                 // 1700000000.
-                this.createTime = DateUtil.i(it.createTime / 1000)
+                this.createTime = DateUtil.formatTimestamp(it.createTime / 1000)
                 this.appParam = it.appParam
                 this.flag = it.flag
                 this.messageContent = it.messageContent
@@ -49,8 +49,8 @@ class TougaoListModel(private val iBaseModelListener: IBaseModelListener<List<Ba
     @SuppressLint("CheckResult")
     override suspend fun load() {
         // The oauth token is read again on each load, so the next page uses the current login.
-        TuiGuangApi.i(MessageApiInterface::class.java)
-                .c("v2", BaseApplication.sAppId, SharedPreferencesTools.getUserInfo("oauth_token"), messageTypeId, pageNumber)
+        TuiGuangApi.getService(MessageApiInterface::class.java)
+                .getMessageList("v2", BaseApplication.sAppId, SharedPreferencesTools.getUserInfo("oauth_token"), messageTypeId, pageNumber)
                 .subscribe(BaseObserver(this, this))
     }
     override fun onFailure(e: ResponseThrowable) {

@@ -18,7 +18,7 @@ import cn.com.elrotor.mobile.xiangwen.utils.CommonViewModelConvertUtils
 class MyFollowedComplaintModel(
     private val listener: IBaseModelListener<List<BaseViewModel>>
 ) : MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(
-    autoRefresh = true, null, null, listener = listener
+    true, null, null, listener = listener
 ) {
     override fun onTransformNetworkData(t: XiangWenHomeBean, isFromCache: Boolean) {
         val data = ArrayList<BaseViewModel>()

@@ -17,7 +17,7 @@ import cn.com.elrotor.mobile.xiangwen.reporteraction.views.itemview.ReporterActi
 class ReporterActionModel(
     private val listener: IBaseModelListener<List<BaseViewModel>>
 ) : MvvmBaseModel<ReporterActionBean, List<BaseViewModel>>(
-    autoRefresh = true, CACHE_KEY, null, listener = listener
+    true, CACHE_KEY, null, listener = listener
 ) {
     override fun onTransformNetworkData(t: ReporterActionBean, isFromCache: Boolean) {
         val data = ArrayList<BaseViewModel>()

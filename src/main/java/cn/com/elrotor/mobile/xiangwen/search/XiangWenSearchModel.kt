@@ -17,7 +17,7 @@ import cn.com.elrotor.mobile.xiangwen.utils.CommonViewModelConvertUtils
 class XiangWenSearchModel(
     private val listener: IBaseModelListener<List<BaseViewModel>>
 ) : MvvmBaseModel<XiangWenHomeBean, List<BaseViewModel>>(
-    autoRefresh = true, null, null, listener = listener
+    true, null, null, listener = listener
 ) {
     private var keyword: String? = null
     private var nextCursor: String? = null

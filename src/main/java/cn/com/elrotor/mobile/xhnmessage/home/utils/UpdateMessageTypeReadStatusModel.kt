@@ -12,7 +12,7 @@ import cn.com.elrotor.mobile.xhnmessage.api.MessageApiInterface
 
 class UpdateMessageTypeReadStatusModel(
         iBaseModelListener: IBaseModelListener<BaseBean>
-) : MvvmBaseModel<BaseBean, BaseBean>(false, listener = iBaseModelListener, needCache = false) {
+) : MvvmBaseModel<BaseBean, BaseBean>(false, listener = iBaseModelListener) {
     private var updateType: String? = null
     private var typeId: String? = null
     private var messageType: String? = null

@@ -74,7 +74,7 @@ class XiangWenChannelHomeCgiModel (private val iBaseModelListener: IBaseModelLis
     }
 
     override suspend fun load() {
-        val xhnRmtXiangWenApiInterface = VocRmtApi.instance.getService(XhnRmtXiangWenApiInterface::class.java)
+        val xhnRmtXiangWenApiInterface = VocRmtApi.getService(XhnRmtXiangWenApiInterface::class.java)
         // Each call passes the current time in milliseconds as a string, so no two calls send the
         // same value. Every non-success result ends in loadFail with whatever message is
         // available, possibly null.
@@ -96,17 +96,17 @@ class XiangWenChannelHomeCgiModel (private val iBaseModelListener: IBaseModelLis
         // comes last when present.
         val list = mutableListOf<BaseViewModel>()
 
-        val bannerViewModel = XhnRmtNewsListConverterUtil.getBannerViewModel(t.data?.carouselValue?.itemList, t.data?.carouselValue?.idValue, -1)
+        val bannerViewModel = XhnRmtNewsListConverterUtil.getBannerViewModel(t.data?.lunbotu?.data, t.data?.lunbotu?.id, -1)
         if (bannerViewModel != null) {
             list.add(bannerViewModel)
         }
-        t.data?.menuValue?.run {
+        t.data?.menu?.run {
             if(isNotEmpty()) {
                 list.add(FunctionMenuViewModel().apply {
                     // A new list is set before filling, so entries are never appended to an
                     // existing one.
                     menuList = ArrayList()
-                    for (item in this@run) {
+                    for (item in this@run.filterNotNull()) {
                         menuList.add(NewsMenu().apply {
                             Url = item.url
                             ClassID = item.classId
@@ -123,9 +123,9 @@ class XiangWenChannelHomeCgiModel (private val iBaseModelListener: IBaseModelLis
             }
         }
         list.add(GoToComplaintViewModel())
-        list.add(createTouTiaoViewModel(t.data?.headlineValue))
+        list.add(createTouTiaoViewModel(t.data?.toutiao))
 
-        createVideoViewModel(t.data?.videoValue)?.run {
+        createVideoViewModel(t.data?.shipin)?.run {
             list.add(this@run)
         }
 
