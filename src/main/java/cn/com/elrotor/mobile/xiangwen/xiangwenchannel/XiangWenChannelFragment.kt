@@ -16,9 +16,8 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateListOf
@@ -77,13 +76,11 @@ class XiangWenChannelFragment : Fragment(), IBaseModelListener<List<BaseViewMode
 
     @Composable
     private fun ChannelPage() {
-        LazyColumn(Modifier.fillMaxSize()) {
+        Column(Modifier.fillMaxSize().verticalScroll(rememberScrollState())) {
             if (blocks.isEmpty() && failure.value != null) {
-                item {
-                    Text("加载失败，点击重试", Modifier.fillMaxWidth().clickable { model?.refresh() }.padding(24.dp))
-                }
+                Text("加载失败，点击重试", Modifier.fillMaxWidth().clickable { model?.refresh() }.padding(24.dp))
             }
-            items(blocks) { Block(it) }
+            blocks.forEach { Block(it) }
         }
     }
 
