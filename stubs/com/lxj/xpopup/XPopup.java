@@ -12,8 +12,8 @@ import com.lxj.xpopup.interfaces.OnSelectListener;
 import com.lxj.xpopup.interfaces.XPopupCallback;
 
 /**
- * Stand-in for the XPopup library (served by JitPack only): builds the loading, bottom list and
- * confirm popups as plain Android dialogs.
+ * Stand-in for the XPopup library (served by JitPack only): builds the loading, bottom list, confirm
+ * and custom popups as plain Android dialogs.
  */
 public class XPopup {
 

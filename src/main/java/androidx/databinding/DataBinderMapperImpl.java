@@ -11,5 +11,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new cn.com.elrotor.loginutil.DataBinderMapperImpl());
         addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.mobile.xhnmessage.DataBinderMapperImpl());
     }
 }

@@ -51,6 +51,26 @@ object XhnRmtNewsListConverterUtil {
         publishTime = item.publishTime ?: 0
     }
 
+    /**
+     * A banner of the items of column classId in style bannerStyle; null when there are none.
+     */
+    @JvmStatic
+    fun getBannerViewModel(items: List<XhnRmtNewsItem>?, classId: String?, bannerStyle: Int): BaseViewModel? {
+        if (items.isNullOrEmpty()) {
+            return null
+        }
+        return BannerViewModel().apply {
+            this.bannerStyle = bannerStyle
+            items.forEach { item ->
+                bannerList.add(News_ad().apply {
+                    title = item.title
+                    pic = item.imageUrl
+                    router = getRouter(item).also { it.classId = classId }
+                })
+            }
+        }
+    }
+
     @JvmStatic
     fun updateZhuantiInfo(zhuantiInfo: ZhuantiInfo?, classId: String) {
         if (zhuantiInfo == null) zhuantiInfos.remove(classId) else zhuantiInfos[classId] = zhuantiInfo

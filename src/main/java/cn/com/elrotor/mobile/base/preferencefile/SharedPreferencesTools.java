@@ -15,6 +15,7 @@ public class SharedPreferencesTools {
     private static final String HUODONG = "huodong";
     private static final String USER_INFO = "USERINFO";
     private static final String READ_HISTORY_LIST = "read_history_list";
+    private static final String LAST_SYS_MESSAGE_TIME = "last_sys_message_time";
 
     private static SharedPreferences common() {
         return ComposeBaseApplication.Companion.getSApplication()
@@ -195,5 +196,16 @@ public class SharedPreferencesTools {
 
     public static void setLocationAddress(String city, String province, String country, String street, String district) {
         common().edit().putString("location_address", city + "|" + province + "|" + country + "|" + street + "|" + district).apply();
+    }
+
+    /**
+     * The creation time of the newest system message seen so far.
+     */
+    public static long getLastSysMessageTime() {
+        return common().getLong(LAST_SYS_MESSAGE_TIME, 0L);
+    }
+
+    public static void setLastSysMessageTime(long time) {
+        common().edit().putLong(LAST_SYS_MESSAGE_TIME, time).apply();
     }
 }

@@ -22,6 +22,11 @@ public class DefaultTipsHelper implements TipsHelper {
         void callRefresh();
     }
 
+    /** Opens the sign-in screen for a page that needs a signed-in user. */
+    public interface ToLoginListener {
+        void toLogin();
+    }
+
     private final Context context;
     private final View targetView;
     private final RefreshListener refreshListener;

@@ -42,16 +42,22 @@ abstract class MvvmBaseViewModel<D : BaseViewModel>() : ViewModel(), IBaseModelL
         // The model is made once the subclass's constructor has run, since createModel reads
         // what that constructor sets.
         Handler(Looper.getMainLooper()).post {
-            if (!cleared) model = createModel()
+            createdModel()
         }
     }
 
+    /** The model, made now if nothing has asked for it yet (a subclass may refresh in its init). */
+    private fun createdModel(): MvvmBaseModel<*, *>? {
+        if (model == null && !cleared) model = createModel()
+        return model
+    }
+
     fun refresh() {
-        model?.refresh()
+        createdModel()?.refresh()
     }
 
     fun loadNextPage() {
-        model?.loadNextPage()
+        createdModel()?.loadNextPage()
     }
 
     override fun onCleared() {
