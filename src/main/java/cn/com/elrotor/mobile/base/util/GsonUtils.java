@@ -89,6 +89,21 @@ public class GsonUtils {
         }
         return obj;
     }
+    /** As toJson, leaving out the fields marked @Exclude: what fromJsonWithExclude reads back. */
+    public static String toJsonWithExclude(Object object) {
+        return new GsonBuilder().setExclusionStrategies(new ExclusionStrategy() {
+            @Override
+            public boolean shouldSkipField(FieldAttributes attributes) {
+                return attributes.getAnnotation(Exclude.class) != null;
+            }
+
+            @Override
+            public boolean shouldSkipClass(Class<?> clazz) {
+                return false;
+            }
+        }).create().toJson(object);
+    }
+
     /**
      * 封装异常捕获，解析失败时返回null。
      */

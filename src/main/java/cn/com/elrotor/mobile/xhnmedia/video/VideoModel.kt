@@ -67,11 +67,11 @@ class VideoModel constructor(context: Context?) : BaseModel() {
 
     fun getXhnVideoChannel(callbackInterface: BaseCallbackInterface<XhnCloudVideoChannelPackage>){
         GlobalScope.launch {
-            val response = VocRmtApi.instance.create(XhnRmtVideoApiInterface::class.java).getChannels("shiting")
+            val response = VocRmtApi.getService(XhnRmtVideoApiInterface::class.java).getChannels("shiting")
 
             if (response is NetworkResponse.Success){
                 GlobalScope.launch(Dispatchers.Main) {
-                    val xcvcp = buildChannelPackage(response.data)
+                    val xcvcp = buildChannelPackage(response.body)
                     xcvcp ?.let {
                         callbackInterface.onSuccess(it)
                         // The callback receives the list before it is written to the database.

@@ -61,13 +61,13 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
 
         mSmartRefreshLayout.setOnRefreshListener {
             presenter.refresh()
-            mSmartRefreshLayout.R(true)
+            mSmartRefreshLayout.setEnableLoadMore(true)
         }
-        mSmartRefreshLayout.v0 {
+        mSmartRefreshLayout.setOnLoadMoreListener {
             presenter.loadMore()
         }
         if (mSmartRefreshLayout.refreshFooter != null) {
-            (mSmartRefreshLayout.refreshFooter as ClassicsFooter).z(0)
+            (mSmartRefreshLayout.refreshFooter as ClassicsFooter).setFinishDuration(0)
         }
     }
 
@@ -86,21 +86,21 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
     // Initial load errors only show a toast when there is a message, while refresh errors replace
     // the list with the error view.
     override fun onLoadError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
     }
 
     override fun onLoadMoreFailed(error: String?) {
-        mSmartRefreshLayout.v(false)
+        mSmartRefreshLayout.finishLoadMore(false)
         if (!TextUtils.isEmpty(error)) {
             MyToast.show(context, error)
         }
     }
 
     override fun onRefreshError(error: String?) {
-        mSmartRefreshLayout.z()
+        mSmartRefreshLayout.finishRefresh()
         showError(true, error)
     }
 
@@ -116,13 +116,13 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         hideEmpty()
         hideLoading()
         hideError()
-        mSmartRefreshLayout.z()
-        mSmartRefreshLayout.v(true)
+        mSmartRefreshLayout.finishRefresh()
+        mSmartRefreshLayout.finishLoadMore(true)
     }
 
     override fun onNoMoreData() {
-        mSmartRefreshLayout.v(true)
-        mSmartRefreshLayout.R(false)
+        mSmartRefreshLayout.finishLoadMore(true)
+        mSmartRefreshLayout.setEnableLoadMore(false)
         MyToast.show(context, getString(R.string.no_more_data))
     }
 

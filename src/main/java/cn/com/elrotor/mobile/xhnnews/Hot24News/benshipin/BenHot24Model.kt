@@ -16,7 +16,7 @@ import cn.com.elrotor.mobile.xhnnews.api.BenShiPinApiInterface
 import com.evnedor.wxhn.newslist.utils.NewsListConverterUtil
 
 class BenHot24Model (private val iBaseModelListener: IBaseModelListener<List<BenHot24ItemViewModel>>)
-    : MvvmBaseModel<BenHot24Bean, List<BenHot24ItemViewModel>>(true, null, null, modelListener = iBaseModelListener){
+    : MvvmBaseModel<BenHot24Bean, List<BenHot24ItemViewModel>>(true, null, null, listener = iBaseModelListener){
 
       /**
        * Holds items from every page loaded so far; it is cleared only when a refresh result
@@ -36,7 +36,7 @@ class BenHot24Model (private val iBaseModelListener: IBaseModelListener<List<Ben
                         mblist.add(newsItem)
                     }
                    // Convert the items into news list view models, matched to the entries by index
-                   val mData:List<BaseViewModel> =NewsListConverterUtil.e(News_list.parseNewsList(mblist ));
+                   val mData:List<BaseViewModel> =NewsListConverterUtil.convertNewsList(News_list.parseNewsList(mblist ), "-1");
                    // mData must hold at least as many items as t.data, in the same order, because
                    // entries are matched to it by index.
                    for(i in 0 until t.data!!.size){
@@ -51,9 +51,9 @@ class BenHot24Model (private val iBaseModelListener: IBaseModelListener<List<Ben
 
     @SuppressLint("CheckResult")
     override suspend fun load() {
-        val map = ApixhncloudApi.k()
-        ApixhncloudApi.i(BenShiPinApiInterface::class.java)
-                .a(map)
+        val map = ApixhncloudApi.getRequestMap()
+        ApixhncloudApi.getService(BenShiPinApiInterface::class.java)
+                .getBenHot24List(map)
                 .subscribe(BaseObserver(this,this))
     }
     override fun onFailure(e: ResponseThrowable) {

@@ -29,8 +29,8 @@ class BenKeHomeFragment : MvvmFragment<FragmentBenkeHomeBinding, BenKeHomeViewMo
     override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
         // Both refresh-layout calls run on every response, before the isDataUpdated check, so they
         // happen even when the list is left unchanged.
-        viewDataBinding.refreshLayout.z()
-        viewDataBinding.refreshLayout.X()
+        viewDataBinding.refreshLayout.finishRefresh()
+        viewDataBinding.refreshLayout.finishLoadMore()
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -42,10 +42,10 @@ class BenKeHomeFragment : MvvmFragment<FragmentBenkeHomeBinding, BenKeHomeViewMo
         viewDataBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         viewDataBinding.recyclerView.adapter = adapter
         //刷新视频列表功能
-        viewDataBinding.refreshLayout.F0() { refreshLayout: RefreshLayout ->
+        viewDataBinding.refreshLayout.setOnRefreshListener() { refreshLayout: RefreshLayout ->
             viewModel.refresh()
         }
-        viewDataBinding.refreshLayout.v0 { refreshLayout ->
+        viewDataBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             viewModel.loadNextPage()
 
         }

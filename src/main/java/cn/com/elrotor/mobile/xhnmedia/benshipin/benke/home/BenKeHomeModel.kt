@@ -16,7 +16,7 @@ import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
 import com.evnedor.wxhn.newslist.utils.NewsListConverterUtil
 
 class BenKeHomeModel(private val listener: IBaseModelListener<List<BaseViewModel>>) :
-    MvvmBaseModel<BenKeHomeBean, List<BaseViewModel>?>(true, "", null, listener = listener) {
+    MvvmBaseModel<BenKeHomeBean, List<BaseViewModel>>(true, "", null, listener = listener) {
 
     override fun onTransformNetworkData(t: BenKeHomeBean, isFromCache: Boolean) {
         val list = ArrayList<BaseViewModel>()

@@ -43,7 +43,7 @@ class VideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, VideoLiveVi
 
     // Pull to refresh and the tips retry both go through here so they behave the same.
     private fun refreshData(){
-        smartLayout.R(true)
+        smartLayout.setEnableLoadMore(true)
         viewModel.refresh()
     }
     override fun createViewModel(): VideoLiveViewModel = VideoLiveViewModel(moduleId)
@@ -70,8 +70,8 @@ class VideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, VideoLiveVi
                 itemDecoration.setHeaderCount(liveItemCount)
             }
         }
-        smartLayout.z()
-        smartLayout.X()
+        smartLayout.finishRefresh()
+        smartLayout.finishLoadMore()
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -85,9 +85,9 @@ class VideoLiveHomeFragment : MvvmFragment<FragmentVideoLiveBinding, VideoLiveVi
         recyclerview.addItemDecoration(itemDecoration)
         recyclerview.adapter = adapter
 
-        smartLayout.v0 { viewModel.loadNextPage() }
-        smartLayout.o(ClassicsHeader(activity))
-        smartLayout.F0 { refreshData() }
+        smartLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
+        smartLayout.setRefreshHeader(ClassicsHeader(activity))
+        smartLayout.setOnRefreshListener { refreshData() }
         initTips(smartLayout, { refreshData() }, false)
     }
 

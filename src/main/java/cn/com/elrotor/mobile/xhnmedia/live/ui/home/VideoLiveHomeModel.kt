@@ -28,7 +28,7 @@ class VideoLiveHomeModel(private val listener: IBaseModelListener<List<BaseViewM
      */
     override fun onTransformNetworkData(t: VideoLiveHomeBean, isFromCache: Boolean) {
         val items = ArrayList<BaseViewModel>()
-        if (isRefresh) {
+        if (isRefresh()) {
             if (t.data.pre != null) {
                 // A notice block is added only when its list is non-empty; its total is copied
                 // from the response.
@@ -71,7 +71,7 @@ class VideoLiveHomeModel(private val listener: IBaseModelListener<List<BaseViewM
 
         if (t.data.off != null) {
             if(t.data.off.data != null && t.data.off.data!!.size >0){
-                if (isRefresh) {
+                if (isRefresh()) {
                     // The review head holds the same items that are then added one by one below
                     // it. For example, 5 review items on refresh give 6 entries in the list.
                     items.add(LiveReviewHeadModel().apply {

@@ -21,8 +21,8 @@ import cn.com.elrotor.mobile.xhnmedia.witness.utils.WitnessUtil
 class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
                               classId: String) : MvvmBaseModel<WitnessVideoListBean, List<BaseViewModel>>
 (
-        isNeedLoadDiskData = true,
-        modelUUID = "witness_video_classid_+$classId" + "_page_0_pref",
+        true,
+        "witness_video_classid_+$classId" + "_page_0_pref",
         null,
         listener = iBaseModelListener
 ) {

@@ -43,8 +43,8 @@ class BenKePersonalListFragment(accountId: Int, listType: Int) : MvvmFragment<Fr
      * stay.
      */
     override fun onNetworkResponded(sender: ArrayList<BaseViewModel>?, isDataUpdated: Boolean) {
-        viewDataBinding.smartLayout.z()
-        viewDataBinding.smartLayout.X()
+        viewDataBinding.smartLayout.finishRefresh()
+        viewDataBinding.smartLayout.finishLoadMore()
         if (isDataUpdated) {
             showSuccess()
             adapter.setItems(sender)
@@ -59,8 +59,8 @@ class BenKePersonalListFragment(accountId: Int, listType: Int) : MvvmFragment<Fr
             viewDataBinding.recyclerView.layoutManager = GridLayoutManager(context,2)
         viewDataBinding.recyclerView.adapter = adapter
 
-        viewDataBinding.smartLayout.F0 { viewModel.refresh() }
-        viewDataBinding.smartLayout.v0 { viewModel.loadNextPage() }
+        viewDataBinding.smartLayout.setOnRefreshListener { viewModel.refresh() }
+        viewDataBinding.smartLayout.setOnLoadMoreListener { viewModel.loadNextPage() }
 
         // The retry action of the tips view runs the same refresh as the layout callback above.
         initTips(viewDataBinding.smartLayout, { viewModel.refresh() }, false)
