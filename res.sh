@@ -6,7 +6,8 @@
 set -eu
 T=target; FW=/usr/share/android-framework-res/framework-res.apk
 # R packages the app's code imports besides its own (all made from the one src/main/res)
-EXTRA=cn.com.elrotor.composebase:cn.com.elrotor.mobile.base:cn.com.elrotor.mobile.common:cn.com.elrotor.loginutil:cn.com.elrotor.mobile.xhnmedia:cn.com.elrotor.mobile.xhnmessage:cn.com.elrotor.mobile.xhnnews:com.evnedor.wxhn.newslist:com.evnedor.wxhn.gaodemap
+# (com.bumptech.glide: its jar on Maven Central carries no R, yet its ViewTarget reads R.id)
+EXTRA=cn.com.elrotor.composebase:cn.com.elrotor.mobile.base:cn.com.elrotor.mobile.common:cn.com.elrotor.loginutil:cn.com.elrotor.mobile.xhnmedia:cn.com.elrotor.mobile.xhnmessage:cn.com.elrotor.mobile.xhnnews:com.evnedor.wxhn.newslist:com.evnedor.wxhn.gaodemap:com.bumptech.glide
 A=""; [ -d src/main/assets ] && A="-A src/main/assets"
 rm -rf $T/aar $T/generated-sources/r; mkdir -p $T/aar $T/generated-sources/r $T/test-classes/com/android/tools
 S=""; P=""

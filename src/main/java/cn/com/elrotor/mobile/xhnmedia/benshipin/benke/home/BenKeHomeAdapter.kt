@@ -73,7 +73,7 @@ class BenKeHomeAdapter : RecyclerView.Adapter<BaseViewHolder>(), NewsListAdapter
     }
 
     fun isRecAt(position: Int): Boolean {
-        return if (items != null && position < items!!.size - 1) {
+        return if (items != null && position < items!!.size) {
             items!![position] is BenKeRec
         } else {
             false

@@ -1,0 +1,69 @@
+package cn.com.elrotor.mobile.xhnmedia.benshipin
+
+import android.content.Intent
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.xhnmedia.R
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.BenKePersonalActivity
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.BenKePersonalPageAdapter
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.list.BenKePersonalListFragment
+import com.angcyo.tablayout.DslTabLayout
+import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListRecyclerViewAdapter
+import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import stubserver.StubServer
+import testsupport.TestSupport
+
+/** An account's page: its header, and its three tabs of entries by type. */
+@RunWith(RobolectricTestRunner::class)
+class BenKePersonalActivityTest {
+    private lateinit var server: StubServer
+
+    @Before
+    fun startServer() {
+        server = TestSupport.startStubServer()
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    @Test
+    fun headerAndTheTabsOfVideosPicturesAndArticles() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BenKePersonalActivity::class.java).putExtra("accountId", 101)
+        val activity = Robolectric.buildActivity(BenKePersonalActivity::class.java, intent).setup().get()
+        TestSupport.waitFor { activity.viewDataBinding.name.text == "湖南日报" }
+        assertEquals("湖南新闻第一时间", activity.viewDataBinding.intro.text)
+
+        val pager = activity.findViewById<ViewPager>(R.id.mViewPager)
+        val tabs = (0..2).map { (pager.adapter as BenKePersonalPageAdapter).instantiateFragment(pager, it) as BenKePersonalListFragment }
+        TestSupport.waitFor { tabs.all { it.getAdapter().itemCount > 0 } }
+        val titles = tabs.map { tab -> (tab.getAdapter() as BaseNewsListRecyclerViewAdapter).items.map(::titleOf) }
+        assertEquals(listOf("湘江边的清晨", "岳麓山的秋天"), titles[0])
+        assertEquals(listOf("图集：湘江两岸"), titles[1])
+        assertEquals(listOf("湘江治理的十年", "岳麓书院开放日"), titles[2])
+        assertTrue(tabs[0].getAdapter().items.all { (it as VideoViewModel).benType == 3 })
+        val layouts = tabs.map { it.viewDataBinding.recyclerView.layoutManager!! }
+        assertTrue(layouts[0] is GridLayoutManager && layouts[1] is GridLayoutManager)
+        assertTrue(layouts[2] !is GridLayoutManager && layouts[2] is LinearLayoutManager)
+
+        // a tab shows its page; the back button closes the page
+        activity.findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(2).performClick()
+        assertEquals(2, pager.currentItem)
+        activity.findViewById<android.view.View>(R.id.btnBack).performClick()
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun titleOf(item: BaseViewModel) = if (item is VideoViewModel) item.title else item.router.title
+}
