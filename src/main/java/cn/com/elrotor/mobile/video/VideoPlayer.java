@@ -3,20 +3,17 @@ package cn.com.elrotor.mobile.video;
 import android.view.ViewGroup;
 
 /**
- * The app's one video player, shared by every screen that plays a video. The decoder and the
- * video surface are the device's; here the player keeps what it plays, where, and its state.
+ * The app's one video player, shared by every screen that plays a video.
  */
 public class VideoPlayer {
-    public static final int STATE_IDLE = 0;
-    public static final int STATE_PLAYING = 1;
-    public static final int STATE_PAUSED = 2;
-    public static final int STATE_RELEASED = 3;
-
     private static VideoPlayer instance;
 
     private boolean fullScreen = false;
-    private int state = STATE_IDLE;
-    private String url;
+
+    /** What plays; null when nothing does. No video decoder is linked in, so nothing is shown. */
+    private String playingUrl;
+    private boolean paused;
+    /** Where the video shows (the device's video surface goes there). */
     private ViewGroup container;
 
     public static synchronized VideoPlayer getInstance() {
@@ -33,49 +30,42 @@ public class VideoPlayer {
         return fullScreen;
     }
 
+    public void play(String url) {
+        playingUrl = url;
+        paused = false;
+    }
+
     /** Plays url in container, in place of whatever played before. */
     public void play(ViewGroup container, String url) {
         this.container = container;
-        this.url = url;
-        state = STATE_PLAYING;
+        play(url);
+    }
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+
+    public String getPlayingUrl() {
+        return playingUrl;
+    }
+
+    public boolean isPlaying() {
+        return playingUrl != null && !paused;
     }
 
     public void pause() {
-        if (state == STATE_PLAYING) {
-            state = STATE_PAUSED;
-        }
+        paused = true;
     }
 
-    /** Stops the video; the player stays ready for the next one. */
-    public void stopPlay() {
-        state = STATE_IDLE;
-        url = null;
-        container = null;
+    public void stop() {
+        playingUrl = null;
+        paused = false;
     }
 
     /** Stops and frees the decoder; the next play starts it again. */
     public void release() {
-        state = STATE_RELEASED;
-        url = null;
+        stop();
         container = null;
         fullScreen = false;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public boolean isPlaying() {
-        return state == STATE_PLAYING;
-    }
-
-    /** What plays or is paused, or null. */
-    public String getUrl() {
-        return url;
-    }
-
-    /** Where the video shows, or null. */
-    public ViewGroup getContainer() {
-        return container;
     }
 }

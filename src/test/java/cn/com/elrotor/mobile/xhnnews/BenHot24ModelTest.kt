@@ -47,7 +47,7 @@ class BenHot24ModelTest {
         assertEquals(listOf("v1", "v2", "v3", "v4", "v5"), first.map { it.ID })
         val video = first[2].baseViewModel as VideoViewModel
         assertEquals("橘子洲的夜晚", video.title)
-        assertEquals("/video/v3.mp4", video.videoUrl)
+        assertEquals("/video/v3.mp4", video.videoPackage.video.url)
         assertEquals(102, video.media.account_id)
 
         model.refresh()

@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.base.customview;
 
 /**
- * A list item's view: it shows the item view model it is given.
+ * A view that shows one item.
  */
 public interface IView<T> {
     void setData(T data);

@@ -8,7 +8,7 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.customview.IView;
 
 /**
- * Holds one item view (an IView) of a list and binds item view models to it.
+ * Holds one list item view, which shows the item it is bound to.
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder(View itemView) {

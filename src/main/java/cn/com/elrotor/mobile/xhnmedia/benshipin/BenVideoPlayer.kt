@@ -9,7 +9,7 @@ import com.evnedor.wxhn.newslist.wenzheng.BenTiktok2Adapter
  */
 class BenVideoPlayer private constructor() {
     fun play(holder: BenTiktok2Adapter.ViewHolder, video: VideoViewModel) {
-        VideoPlayer.getInstance().play(holder.playerContainer, video.videoUrl)
+        VideoPlayer.getInstance().play(holder.playerContainer, video.videoPackage?.video?.url)
     }
 
     fun pause() {

@@ -206,7 +206,7 @@ abstract class BaseNewsListFragment<VM : BaseNewsListViewModel> : Fragment() {
                         LaunchedEffect(viewModel.refreshing) {
                             if (viewModel.refreshing) {
                                 //视频播放器停止
-                                VideoPlayer.getInstance().stopPlay()
+                                VideoPlayer.getInstance().stop()
                                 itemsState.scrollToItem(0)
                                 // params must be set by then; onAttach fills it from the
                                 // "NewsListFragmentParams" argument.

@@ -8,35 +8,44 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.customview.IView;
 
 /**
- * A list item view made from a data-bound layout: setData keeps the item and shows it through
- * setDataToView; a tap on the item reaches onRootClick.
+ * A news-list item view: it inflates its layout (setViewLayoutId) through data binding on the
+ * first setData, shows the item with setDataToView and passes a tap on it to onRootClick.
  */
-public abstract class BaseNewsListItemView<T extends ViewDataBinding, S extends BaseViewModel> extends LinearLayout
-        implements IView<S>, View.OnClickListener {
-    protected T dataBinding;
-    protected S viewModel;
+public abstract class BaseNewsListItemView<B extends ViewDataBinding, VM> extends LinearLayout
+        implements IView<VM>, View.OnClickListener {
+    protected B dataBinding;
+    protected VM viewModel;
 
     public BaseNewsListItemView(Context context) {
+        this(context, false);
+    }
+
+    /**
+     * The flag (a full-screen video item, or one in a swipe menu) changes nothing in the item views
+     * of this build.
+     */
+    public BaseNewsListItemView(Context context, boolean isFullScreenVideo) {
         super(context);
-        dataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), setViewLayoutId(), this, false);
-        addView(dataBinding.getRoot());
-        dataBinding.getRoot().setOnClickListener(this::onRootClick);
+        setOrientation(VERTICAL);
     }
 
     @Override
-    public void setData(S data) {
+    public void setData(VM data) {
+        if (dataBinding == null) {
+            dataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), setViewLayoutId(), this, true);
+            dataBinding.getRoot().setOnClickListener(this::onRootClick);
+        }
         viewModel = data;
         setDataToView(data);
         dataBinding.executePendingBindings();
     }
 
-    public abstract void onRootClick(View view);
-
     public abstract int setViewLayoutId();
 
-    public abstract void setDataToView(S data);
+    public abstract void onRootClick(View view);
+
+    public abstract void setDataToView(VM data);
 }

@@ -36,7 +36,7 @@ class BenHot24Model (private val iBaseModelListener: IBaseModelListener<List<Ben
                         mblist.add(newsItem)
                     }
                    // Convert the items into news list view models, matched to the entries by index
-                   val mData:List<BaseViewModel> =NewsListConverterUtil.convertNewsList(News_list.parseNewsList(mblist ), "-1");
+                   val mData:List<BaseViewModel> =NewsListConverterUtil.convertIntoViewModels(News_list.parseNewsList(mblist ));
                    // mData must hold at least as many items as t.data, in the same order, because
                    // entries are matched to it by index.
                    for(i in 0 until t.data!!.size){

@@ -1,23 +1,26 @@
 package com.evnedor.wxhn.newslist.basenewslist.views.video;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
 import cn.com.elrotor.mobile.common.beans.NewsListBean;
+import cn.com.elrotor.mobile.common.beans.VideoPackage;
 
 /**
- * A video entry of a news list.
+ * A video card: cover, title, and the video the player plays.
  */
 public class VideoViewModel extends BaseViewModel {
-    public String news_id;
     public String title;
     public String pic;
-    /** The news page's address (shared and put in QR codes). */
+    public VideoPackage videoPackage;
+    /** 0 for the news lists' own videos; the video builds mark top and hot ones 1. */
+    public int benType;
+    public boolean isRecommendedVideo;
+    public CommonBottomViewModel bottomViewModel;
+    public String news_id;
+    /** The news page's address (shared, and put in QR codes). */
     public String url;
     /** In seconds. */
     public long PublishTime;
-    public String videoUrl;
-    public String absContent;
-    /** Where the short video was listed: 3 an account's page, 4 the short-video feed, 0 elsewhere. */
-    public int benType;
+    /** The media account that published the video (the short-video builds). */
     public NewsListBean.Media media;
-    public boolean isRecommendedVideo;
 }

@@ -27,7 +27,7 @@ class BenKeHomeModel(private val listener: IBaseModelListener<List<BaseViewModel
 
         if (!t.data.data.isNullOrEmpty()) {
             News_list.parseNewsList(t.data.data).forEach { news ->
-                list.add(NewsListConverterUtil.convertNewsToViewModel(news, "-1"))
+                NewsListConverterUtil.convertNewsToViewModel(news, "-1")?.let { list.add(it) }
 
             }
             // Only VideoViewModel items get benType 4. A BenKeRec at the head of the list is

@@ -11,11 +11,11 @@ public class BenHot24ItemViewModel {
     public String ID;
     public String title;
     public String pic;
-    public String url;
+    public int Type;
     public long PublishTime;
-    public int IsAtlas;
-    public String video_url;
-    public String absContent;
+    public String url;
+    public String video;
+    public int duration;
     public NewsListBean.Media media;
     public BaseViewModel baseViewModel;
 }

@@ -21,7 +21,7 @@ class BenKePersonalListModel(private val listener: IBaseModelListener<List<BaseV
         val newslistArr = News_list.parseNewsList(t.data.data)
         // A missing or empty data list still notifies listeners, with an empty page result.
         if (t.data!=null&&t.data.data!=null&&t.data.data.size>0){
-            pageResults.addAll(NewsListConverterUtil.convertNewsList(newslistArr, "-1"))
+            pageResults.addAll(NewsListConverterUtil.convertIntoViewModels(newslistArr, "-1"))
             for (item in pageResults) {
                 if (item is VideoViewModel) {
                     // Every video item from this list gets benType 3; other item types are passed
