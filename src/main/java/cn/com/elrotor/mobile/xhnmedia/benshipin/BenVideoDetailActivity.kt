@@ -66,7 +66,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
     private var videoList: ArrayList<VideoViewModel> = arrayListOf()
     private var videoId: String = ""
     private val audioPlayerService =
-            RouteServiceManager.provide(IAudioPlayerService::class.java, "/audio/audioplayerservice")
+            RouteServiceManager.provide(IAudioPlayerService::class.java, "/audio/audioplayerservice")!!
 
     private var startPage: Int = 0
     private var currentIndex = 0
@@ -75,8 +75,8 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
     private var isLoading = false
 
     /**
-     * Unlike the activity's onLoadFinish, this does not skip the item matching videoId and does
-     * not reset the pager position.
+     * Like the activity's onLoadFinish, this skips the item matching videoId (already in the list it
+     * was given); unlike it, it does not reset the pager position.
      */
     var listener: IBaseModelListener<List<BaseViewModel>> = object : IBaseModelListener<List<BaseViewModel>> {
         override fun onLoadFinish(
@@ -87,7 +87,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
             data?.let {
                 if (it.isNotEmpty()) {
                     data.forEach { item ->
-                        if (item is VideoViewModel) {
+                        if (item is VideoViewModel && videoId != item.news_id) {
                             videoList.add(item)
                         }
                     }
@@ -163,6 +163,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
         currentIndex = videoDetailParams.index.toInt()
         videoId = videoDetailParams.videoId
         videoId = videoDetailParams.videoId
+        videoList.addAll(videoDetailParams.videoList)
         if (BaseApplication.sIsXinhunan) {
             recommendedVideoModelForXhnRmt = RecommendedVideoModelForXhnRmt(this, videoId)
         } else {
@@ -279,7 +280,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                 val posterView =
                         LongPicUtil.createPosterView(this)
                 emitter.onNext(posterView)
-            }).subscribeOn(Schedulers.e())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(Consumer<View> {
                         if (it == null) {

@@ -44,19 +44,19 @@ class BenKeHomeFragmentTest {
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val recyclerView = fragment.viewDataBinding.recyclerView
         val adapter = recyclerView.adapter as BenKeHomeAdapter
-        TestSupport.waitFor { adapter.itemCount == 5 }
+        TestSupport.waitFor { adapter.itemCount == 11 }
 
         val items = adapter.getItems()!!
         assertEquals(listOf(101, 102, 103), (items[0] as BenKeRec).list.map { it.account_id })
-        assertEquals(listOf("v1", "v2", "v3", "v4"), items.drop(1).map { (it as VideoViewModel).news_id })
+        assertEquals((1..10).map { "v$it" }, items.drop(1).map { (it as VideoViewModel).news_id })
         assertTrue(items.drop(1).all { (it as VideoViewModel).benType == 4 })
         val spans = (recyclerView.layoutManager as GridLayoutManager).spanSizeLookup
         assertEquals(listOf(2, 1, 1, 1, 1), (0..4).map { spans.getSpanSize(it) })
 
         // the next page adds videos only
         fragment.viewDataBinding.refreshLayout.autoLoadMore()
-        TestSupport.waitFor { adapter.itemCount == 7 }
-        assertEquals(listOf("v5", "v6"), adapter.getItems()!!.drop(5).map { (it as VideoViewModel).news_id })
+        TestSupport.waitFor { adapter.itemCount == 13 }
+        assertEquals(listOf("v11", "v12"), adapter.getItems()!!.drop(11).map { (it as VideoViewModel).news_id })
 
         // a recommended account opens that account's page
         shadowOf(Looper.getMainLooper()).idle()
