@@ -6,6 +6,7 @@ import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
@@ -132,6 +133,26 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return getChildAt(0);
     }
 
+    /**
+     * Whether the content, or a list inside it (the content may be a frame around the list), can
+     * still scroll that way.
+     */
+    private static boolean canScroll(View view, int direction) {
+        if (view.canScrollVertically(direction)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                if (child.getVisibility() == VISIBLE && canScroll(child, direction)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     private void moveContent(float distance) {
         content().setTranslationY(distance);
         if (header != null) {
@@ -150,10 +171,10 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
             dragging = false;
         } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && !dragging) {
             float moved = event.getY() - downY;
-            if (moved > touchSlop && enableRefresh && !content().canScrollVertically(-1)) {
+            if (moved > touchSlop && enableRefresh && !canScroll(content(), -1)) {
                 dragging = true;
                 direction = 1;
-            } else if (moved < -touchSlop && enableLoadMore && loadMoreListener != null && !content().canScrollVertically(1)) {
+            } else if (moved < -touchSlop && enableLoadMore && loadMoreListener != null && !canScroll(content(), 1)) {
                 dragging = true;
                 direction = -1;
             }

@@ -8,45 +8,78 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.presenter.BasePresenter
-import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper
+import cn.com.elrotor.mobile.base.tips.ViewTipsHelper
 
 /**
- * An MVP fragment: its layout, its presenter (attached to this fragment as its view), the
- * loading / empty / error tips and the RxBus registration.
+ * Base of the app's fragments with a presenter of type [P]: the page is [getDataBindingView] or
+ * else the layout [setContentView]; the presenter ([createPresenter], attached to this fragment as
+ * its view) and then [init] run once it exists. A tips layer put over one view with [initTips]
+ * shows loading, empty and errors; tapping an error or the empty tips retries.
  */
-abstract class BaseMvpFragment<P : BasePresenter<*>> : Fragment() {
-    lateinit var presenter: P
+abstract class BaseMvpFragment<P> : Fragment() {
     protected lateinit var mContext: Context
-    private var tips: DefaultTipsHelper? = null
+    private var rootView: View? = null
+    private var mPresenter: P? = null
+    private var tips: ViewTipsHelper? = null
     private var rxBusBound = false
 
-    abstract fun setContentView(): Int
+    val presenter: P
+        get() = mPresenter!!
 
-    abstract fun createPresenter(): P
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        mContext = context
+    }
 
-    abstract fun init()
-
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
-        inflater.inflate(setContentView(), container, false)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        rootView = getDataBindingView(container) ?: inflater.inflate(setContentView(), container, false)
+        return rootView
+    }
 
     @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mContext = requireContext()
-        presenter = createPresenter()
-        (presenter as BasePresenter<Any>).attachView(this)
+        mPresenter = createPresenter()
+        (mPresenter as? BasePresenter<Any>)?.attachView(this)
         init()
     }
 
-    /** Lays the loading tips over [view] (a frame); a tap on the error or empty tips runs [retry]. */
-    fun initTips(view: View, retry: () -> Unit) {
-        tips = DefaultTipsHelper(view as ViewGroup, Runnable(retry), Runnable(retry), null).also { it.showLoading() }
+    open fun getDataBindingView(container: ViewGroup?): View? = null
+
+    abstract fun setContentView(): Int
+
+    /** The page's presenter, or null for a page with none. */
+    open fun createPresenter(): P? = null
+
+    abstract fun init()
+
+    fun findViewById(id: Int): View = rootView!!.findViewById<View>(id)!!
+
+    /** Puts the tips layer over [view] (a frame) and shows loading; [onRetry] runs on a tap on an error or the empty tips. */
+    fun initTips(view: View, onRetry: () -> Unit) {
+        tips = ViewTipsHelper(view as ViewGroup, Runnable(onRetry)).also { it.showLoading() }
     }
 
-    fun getTips(): DefaultTipsHelper = tips!!
+    fun getTips(): ViewTipsHelper = tips!!
+
+    fun showLoading(show: Boolean) {
+        if (show) tips?.showLoading() else tips?.hide()
+    }
+
+    fun hideLoading() {
+        tips?.hide()
+    }
+
+    fun showError(show: Boolean) {
+        showError(show, null)
+    }
 
     fun showError(show: Boolean, message: String?) {
         if (show) tips?.showError(message) else tips?.hide()
+    }
+
+    fun hideError() {
+        tips?.hide()
     }
 
     fun showEmpty(iconRes: Int) {
@@ -57,25 +90,19 @@ abstract class BaseMvpFragment<P : BasePresenter<*>> : Fragment() {
         tips?.hide()
     }
 
-    fun hideLoading() {
-        tips?.hide()
-    }
-
-    fun hideError() {
-        tips?.hide()
-    }
-
     fun bindRxBus() {
         RxBus.getInstance().register(this)
         rxBusBound = true
     }
 
+    fun unBindRxBus() {
+        RxBus.getInstance().unregister(this)
+        rxBusBound = false
+    }
+
     override fun onDestroyView() {
         super.onDestroyView()
-        if (rxBusBound) {
-            RxBus.getInstance().unregister(this)
-            rxBusBound = false
-        }
-        presenter.detachView()
+        if (rxBusBound) unBindRxBus()
+        (mPresenter as? BasePresenter<*>)?.detachView()
     }
 }

@@ -25,4 +25,5 @@ public class MyToast {
         toast = Toast.makeText(context.getApplicationContext(), text, Toast.LENGTH_SHORT);
         toast.show();
     }
+
 }

@@ -9,17 +9,17 @@ import androidx.databinding.ViewDataBinding
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.MvvmBaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.ViewStatus
-import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper
+import cn.com.elrotor.mobile.base.tips.ViewTipsHelper
 
 /**
- * A data-bound list activity backed by one view model: the items of the pages loaded so far reach
- * [onNetworkResponded] (with isDataUpdated true), and a failure, an empty list or the end of the
- * list reach it with no data; the tips show loading, empty, error and sign-in states.
+ * A data-bound activity backed by one view model, as MvvmFragment is for fragments: the items of
+ * the pages loaded so far reach [onNetworkResponded] (with isDataUpdated true), and a failure, an
+ * empty list or the end of the list reach it with no data.
  */
 abstract class MvvmActivity<V : ViewDataBinding, VM : MvvmBaseViewModel<D>, D : BaseViewModel> : AppCompatActivity() {
     lateinit var viewDataBinding: V
     lateinit var viewModel: VM
-    private var tips: DefaultTipsHelper? = null
+    private var tips: ViewTipsHelper? = null
 
     abstract fun createViewModel(): VM
 
@@ -31,9 +31,6 @@ abstract class MvvmActivity<V : ViewDataBinding, VM : MvvmBaseViewModel<D>, D : 
 
     protected abstract fun getFragmentTag(): String
 
-    /** The picture of the empty tips. */
-    protected open fun getNoDataResID(): Int = 0
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewDataBinding = DataBindingUtil.setContentView(this, getLayoutId())
@@ -42,7 +39,7 @@ abstract class MvvmActivity<V : ViewDataBinding, VM : MvvmBaseViewModel<D>, D : 
         viewModel.dataList.observe(this) { onNetworkResponded(it, true) }
         viewModel.viewStatusLiveData.observe(this) { status ->
             when (status) {
-                ViewStatus.EMPTY -> tips?.showEmpty(getNoDataResID())
+                ViewStatus.EMPTY -> tips?.showEmpty(0)
                 ViewStatus.REFRESH_ERROR -> tips?.showError(viewModel.errorMessage)
                 else -> {}
             }
@@ -52,34 +49,12 @@ abstract class MvvmActivity<V : ViewDataBinding, VM : MvvmBaseViewModel<D>, D : 
         }
     }
 
-    /**
-     * Lays the tips over [view] (a frame): [retry] runs on a tap on the empty or error tips (or
-     * [emptyRetry] on the empty tips, when given), [toLoginListener] on a tap on the sign-in tips.
-     */
-    fun initTips(
-        view: View,
-        retry: Runnable,
-        emptyRetry: Runnable?,
-        toLoginListener: DefaultTipsHelper.ToLoginListener?,
-        isShowLoading: Boolean
-    ) {
-        tips = DefaultTipsHelper(view as ViewGroup, retry, emptyRetry ?: retry, toLoginListener).also { if (isShowLoading) it.showLoading() }
-    }
-
-    /** As above, the one [retry] for the empty and error tips, no sign-in tips. */
-    fun initTips(view: View, retry: () -> Unit, isShowLoading: Boolean) {
-        initTips(view, Runnable(retry), null, null, isShowLoading)
+    /** Lays the tips over [view] (a frame); a tap on the empty or error tips runs [retry]. */
+    fun initTips(view: View, retry: Runnable, isShowLoading: Boolean) {
+        tips = ViewTipsHelper(view as ViewGroup, retry).also { if (isShowLoading) it.showLoading() }
     }
 
     fun showSuccess() {
-        tips?.hide()
-    }
-
-    fun showNoLogin() {
-        tips?.showNoLogin()
-    }
-
-    fun hideNoLogin() {
         tips?.hide()
     }
 }

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.MvvmBaseViewModel;
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.ViewStatus;
-import cn.com.elrotor.mobile.base.tips.DefaultTipsHelper;
+import cn.com.elrotor.mobile.base.tips.ViewTipsHelper;
 
 /**
  * A data-bound list fragment backed by one view model, as MvvmActivity is for activities: the
@@ -27,7 +27,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
         extends Fragment {
     public V viewDataBinding;
     public VM viewModel;
-    private DefaultTipsHelper tips;
+    private ViewTipsHelper tips;
 
     public abstract VM createViewModel();
 
@@ -67,7 +67,7 @@ public abstract class MvvmFragment<V extends ViewDataBinding, VM extends MvvmBas
 
     /** Lays the tips over view (a frame); a tap on the empty or error tips runs retry. */
     public void initTips(View view, Runnable retry, boolean isShowLoading) {
-        tips = new DefaultTipsHelper((ViewGroup) view, retry, retry, null);
+        tips = new ViewTipsHelper((ViewGroup) view, retry);
         if (isShowLoading) {
             tips.showLoading();
         }

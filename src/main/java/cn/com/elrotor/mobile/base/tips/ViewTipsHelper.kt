@@ -8,21 +8,11 @@ import android.widget.TextView
 import cn.com.elrotor.mobile.base.R
 
 /**
- * The loading / empty / error / sign-in tips of a View-based page: a layer laid over [target]'s
- * content. Tapping the error layer calls [retry], the empty layer [emptyRetry], the sign-in layer
- * [toLoginListener].
+ * The loading / empty / error tips of a View-based page: a layer added inside [target] (a frame,
+ * such as the refresh layout) over its content, so the page's views keep their places. A tap on
+ * the empty or error layer calls [retry].
  */
-class DefaultTipsHelper(
-    target: ViewGroup,
-    private val retry: Runnable,
-    private val emptyRetry: Runnable,
-    private val toLoginListener: ToLoginListener?
-) {
-    /** Opens the sign-in screen for a page that needs a signed-in user. */
-    interface ToLoginListener {
-        fun toLogin()
-    }
-
+class ViewTipsHelper(target: ViewGroup, private val retry: Runnable) {
     private val tipsView = TextView(target.context).apply {
         gravity = Gravity.CENTER
         setBackgroundColor(Color.WHITE)
@@ -34,18 +24,16 @@ class DefaultTipsHelper(
         target.addView(tipsView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
     }
 
-    fun showLoading() = show(R.string.default_tips_loading, 0, null)
+    fun showLoading() = show(R.string.view_tips_loading, 0, false)
 
-    fun showEmpty(iconRes: Int) = show(R.string.default_tips_empty, iconRes) { showLoading(); emptyRetry.run() }
+    fun showEmpty(iconRes: Int) = show(R.string.view_tips_empty, iconRes, true)
 
     fun showError(message: String?) {
-        show(R.string.default_tips_error, 0) { showLoading(); retry.run() }
+        show(R.string.view_tips_error, 0, true)
         if (!message.isNullOrEmpty()) {
             tipsView.append("\n" + message)
         }
     }
-
-    fun showNoLogin() = show(R.string.default_tips_no_login, 0) { toLoginListener?.toLogin() }
 
     fun hide() {
         tipsView.visibility = View.GONE
@@ -55,10 +43,10 @@ class DefaultTipsHelper(
         tipsView.setPadding(tipsView.paddingLeft, tipsView.paddingTop, tipsView.paddingRight, bottom)
     }
 
-    private fun show(textRes: Int, iconRes: Int, onTap: (() -> Unit)?) {
+    private fun show(textRes: Int, iconRes: Int, retryOnTap: Boolean) {
         tipsView.setText(textRes)
         tipsView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0)
-        tipsView.setOnClickListener(onTap?.let { View.OnClickListener { _ -> it() } })
+        tipsView.setOnClickListener(if (retryOnTap) View.OnClickListener { showLoading(); retry.run() } else null)
         tipsView.isClickable = true
         tipsView.visibility = View.VISIBLE
         tipsView.bringToFront()
