@@ -12,5 +12,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.evnedor.wxhn.newslist.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.mobile.xhnnews.DataBinderMapperImpl());
         addMapper(new cn.com.elrotor.mobile.xhnmessage.DataBinderMapperImpl());
+        addMapper(new cn.com.elrotor.mobile.xhnmedia.DataBinderMapperImpl());
     }
 }

@@ -18,6 +18,10 @@ public class ViewPager1Delegate {
         }
     }
 
+    public static ViewPager1Delegate install(ViewPager viewPager, DslTabLayout dslTabLayout) {
+        return new ViewPager1Delegate(viewPager, dslTabLayout);
+    }
+
     public ViewPager1Delegate(final ViewPager viewPager, final DslTabLayout dslTabLayout) {
         dslTabLayout.setOnSelectIndexChangeListener((index, fromUser) -> {
             if (fromUser && viewPager.getCurrentItem() != index) {

@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.video;
 
+import android.view.ViewGroup;
+
 /**
  * The app's one video player, shared by every screen that plays a video.
  */
@@ -11,6 +13,8 @@ public class VideoPlayer {
     /** What plays; null when nothing does. No video decoder is linked in, so nothing is shown. */
     private String playingUrl;
     private boolean paused;
+    /** Where the video shows (the device's video surface goes there). */
+    private ViewGroup container;
 
     public static synchronized VideoPlayer getInstance() {
         if (instance == null) {
@@ -31,6 +35,16 @@ public class VideoPlayer {
         paused = false;
     }
 
+    /** Plays url in container, in place of whatever played before. */
+    public void play(ViewGroup container, String url) {
+        this.container = container;
+        play(url);
+    }
+
+    public ViewGroup getContainer() {
+        return container;
+    }
+
     public String getPlayingUrl() {
         return playingUrl;
     }
@@ -48,8 +62,10 @@ public class VideoPlayer {
         paused = false;
     }
 
-    /** Lets go of the player when the page that played ends: nothing plays any more. */
+    /** Stops and frees the decoder; the next play starts it again. */
     public void release() {
         stop();
+        container = null;
+        fullScreen = false;
     }
 }

@@ -6,14 +6,29 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.xhnmedia.databinding.ActivityBenKePersonalBinding;
+import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentBenkeHomeBinding;
+import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentBenkePersonalListBinding;
+import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentVideoLiveBinding;
+import cn.com.elrotor.mobile.xhnmedia.databinding.ItemBenkeRecItemBinding;
+
 /**
- * This module's data binding mapper, normally generated: none of its layouts in the build is
- * data-bound, so it binds nothing.
+ * This module's data-bound layouts and their bindings (what the data binding compiler would make).
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        if (layoutId == R.layout.fragment_benke_home) {
+            return new FragmentBenkeHomeBinding(component, view);
+        } else if (layoutId == R.layout.fragment_benke_personal_list) {
+            return new FragmentBenkePersonalListBinding(component, view);
+        } else if (layoutId == R.layout.activity_ben_ke_personal) {
+            return new ActivityBenKePersonalBinding(component, view);
+        } else if (layoutId == R.layout.item_benke_rec_item) {
+            return new ItemBenkeRecItemBinding(component, view);
+        } else if (layoutId == R.layout.fragment_video_live) {
+            return new FragmentVideoLiveBinding(component, view);
+        }
         return null;
     }
 
@@ -28,7 +43,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public String convertBrIdToString(int localId) {
+    public String convertBrIdToString(int id) {
         return null;
     }
 }

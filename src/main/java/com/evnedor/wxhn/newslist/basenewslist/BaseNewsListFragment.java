@@ -1,10 +1,13 @@
 package com.evnedor.wxhn.newslist.basenewslist;
 
 import android.os.Bundle;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -14,7 +17,6 @@ import java.util.ArrayList;
 
 import cn.com.elrotor.composebase.rxbus.RxBus;
 import cn.com.elrotor.composebase.rxbus.Subscribe;
-import cn.com.elrotor.mobile.base.mvvm.view.MvvmFragment;
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.ViewStatus;
 import cn.com.elrotor.mobile.base.util.GsonUtils;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListParams;
@@ -28,11 +30,21 @@ import com.evnedor.wxhn.newslist.databinding.FragmentBaseMvvmNewsListBinding;
  * tips with retry, the scroll reported to a parent that listens, and a tap on the bottom news tab
  * taking the shown list to its top and refreshing it.
  */
-public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> extends MvvmFragment<ViewDataBinding, VM> {
+public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> extends Fragment {
     /** How close to the end (in rows) the next page is asked for. */
     private static final int LOAD_MORE_THRESHOLD = 3;
     protected NewsListParams newsListParams;
     protected BaseNewsListRecyclerViewAdapter adapter;
+    protected ViewDataBinding viewDataBinding;
+    protected VM viewModel;
+
+    public abstract VM createViewModel();
+
+    protected abstract String getFragmentTag();
+
+    /** Runs once the layout's views and the view model exist. */
+    protected void onViewCreated() {
+    }
 
     /** A page (e.g. a category page) that shows or hides things as its list scrolls. */
     public interface INewsListScrollListener {
@@ -47,9 +59,15 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
         }
     }
 
-    @Override
     public int getLayoutId() {
         return R.layout.fragment_base_mvvm_news_list;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        viewDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
+        return viewDataBinding.getRoot();
     }
 
     public BaseNewsListRecyclerViewAdapter createAdapter() {
@@ -92,6 +110,8 @@ public abstract class BaseNewsListFragment<VM extends BaseNewsListViewModel> ext
             }
         });
         super.onViewCreated(view, savedInstanceState);
+        viewModel = createViewModel();
+        onViewCreated();
         // A view model made through the activity's store gets the activity's arguments, not the
         // page's: it takes the page's params before its model is made.
         if (viewModel.newsListParams == null) {

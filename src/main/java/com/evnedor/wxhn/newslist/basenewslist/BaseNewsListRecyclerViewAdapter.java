@@ -46,7 +46,7 @@ public class BaseNewsListRecyclerViewAdapter extends RecyclerView.Adapter<BaseVi
     }
 
     @Override
-    public void setItems(List<BaseViewModel> items) {
+    public void setItems(List<? extends BaseViewModel> items) {
         dataList = items == null ? new ArrayList<>() : new ArrayList<>(items);
         notifyDataSetChanged();
     }

@@ -80,6 +80,10 @@ object NewsListConverterUtil {
                         duration = news.duration.toFloat()
                     }
                 }
+                news_id = news.newsID
+                url = news.url
+                PublishTime = news.PublishTime
+                media = news.media
                 bottomViewModel = bottomOf(news)
             }
             news.Type == TYPE_HUATI -> HuatiViewModel().apply {

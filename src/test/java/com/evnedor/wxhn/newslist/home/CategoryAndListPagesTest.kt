@@ -6,12 +6,12 @@ import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import cn.com.elrotor.mobile.base.mvvm.view.MvvmFragment
 import cn.com.elrotor.mobile.base.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.common.basicdata.channeltag.ChannelTagInstance
 import cn.com.elrotor.mobile.common.router.newslist.NewsListParams
 import com.evnedor.wxhn.newslist.R
+import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListFragment
 import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListViewModel
 import com.evnedor.wxhn.newslist.compose.newslistwithbanner.ComposeNewsListWithBannerFragment
 import com.evnedor.wxhn.newslist.hot24newslist.NewHot24NewsFragment
@@ -78,7 +78,7 @@ class CategoryAndListPagesTest {
     @Test
     fun the24HourListLoadsTwoPagesWithAStickyHeaderWhereTheGroupChanges() {
         val page = show(NewHot24NewsFragment(), params("xhn_3", "hot_24_hours_news"))
-        val field = MvvmFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
+        val field = BaseNewsListFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
         val viewModel = field.get(page) as BaseNewsListViewModel
         TestSupport.waitFor { viewModel.dataCount == 4 }
         viewModel.loadNextPage()

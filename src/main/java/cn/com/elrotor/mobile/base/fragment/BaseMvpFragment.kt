@@ -2,26 +2,29 @@ package cn.com.elrotor.mobile.base.fragment
 
 import android.content.Context
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import cn.com.elrotor.composebase.rxbus.RxBus
-import cn.com.elrotor.mobile.base.R
+import cn.com.elrotor.mobile.base.presenter.BasePresenter
+import cn.com.elrotor.mobile.base.tips.ViewTipsHelper
 
 /**
  * Base of the app's fragments with a presenter of type [P]: the page is [getDataBindingView] or
- * else the layout [setContentView]; [init] runs once it exists. A tips layer put over one view
- * with [initTips] shows loading and errors; tapping an error retries.
+ * else the layout [setContentView]; the presenter ([createPresenter], attached to this fragment as
+ * its view) and then [init] run once it exists. A tips layer put over one view with [initTips]
+ * shows loading, empty and errors; tapping an error or the empty tips retries.
  */
 abstract class BaseMvpFragment<P> : Fragment() {
     protected lateinit var mContext: Context
     private var rootView: View? = null
-    private var tipsView: TextView? = null
-    private var retry: (() -> Unit)? = null
+    private var mPresenter: P? = null
+    private var tips: ViewTipsHelper? = null
+    private var rxBusBound = false
+
+    val presenter: P
+        get() = mPresenter!!
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -33,8 +36,11 @@ abstract class BaseMvpFragment<P> : Fragment() {
         return rootView
     }
 
+    @Suppress("UNCHECKED_CAST")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        mPresenter = createPresenter()
+        (mPresenter as? BasePresenter<Any>)?.attachView(this)
         init()
     }
 
@@ -42,36 +48,26 @@ abstract class BaseMvpFragment<P> : Fragment() {
 
     abstract fun setContentView(): Int
 
+    /** The page's presenter, or null for a page with none. */
+    open fun createPresenter(): P? = null
+
     abstract fun init()
 
     fun findViewById(id: Int): View = rootView!!.findViewById<View>(id)!!
 
-    /**
-     * Puts the tips layer over [view]; [onRetry] runs when an error is tapped.
-     */
+    /** Puts the tips layer over [view] (a frame) and shows loading; [onRetry] runs on a tap on an error or the empty tips. */
     fun initTips(view: View, onRetry: () -> Unit) {
-        retry = onRetry
-        val parent = view.parent as ViewGroup
-        val index = parent.indexOfChild(view)
-        val frame = FrameLayout(view.context)
-        parent.removeViewAt(index)
-        frame.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        tipsView = TextView(view.context).apply {
-            gravity = Gravity.CENTER
-            setBackgroundResource(R.color.white)
-            setTextColor(0xFF616161.toInt())
-            visibility = View.GONE
-        }
-        frame.addView(tipsView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        parent.addView(frame, index, view.layoutParams)
+        tips = ViewTipsHelper(view as ViewGroup, Runnable(onRetry)).also { it.showLoading() }
     }
 
+    fun getTips(): ViewTipsHelper = tips!!
+
     fun showLoading(show: Boolean) {
-        showTips(show, getString(R.string.tips_loading), null)
+        if (show) tips?.showLoading() else tips?.hide()
     }
 
     fun hideLoading() {
-        showTips(false, null, null)
+        tips?.hide()
     }
 
     fun showError(show: Boolean) {
@@ -79,26 +75,34 @@ abstract class BaseMvpFragment<P> : Fragment() {
     }
 
     fun showError(show: Boolean, message: String?) {
-        val text = getString(R.string.tips_load_failed) + if (message.isNullOrEmpty()) "" else "\n$message"
-        showTips(show, text) {
-            showLoading(true)
-            retry?.invoke()
-        }
+        if (show) tips?.showError(message) else tips?.hide()
     }
 
-    private fun showTips(show: Boolean, text: String?, onClick: (() -> Unit)?) {
-        val tips = tipsView ?: return
-        tips.visibility = if (show) View.VISIBLE else View.GONE
-        tips.text = text
-        if (onClick == null) {
-            tips.setOnClickListener(null)
-            tips.isClickable = false
-        } else {
-            tips.setOnClickListener { onClick() }
-        }
+    fun hideError() {
+        tips?.hide()
+    }
+
+    fun showEmpty(iconRes: Int) {
+        tips?.showEmpty(iconRes)
+    }
+
+    fun hideEmpty() {
+        tips?.hide()
+    }
+
+    fun bindRxBus() {
+        RxBus.getInstance().register(this)
+        rxBusBound = true
     }
 
     fun unBindRxBus() {
         RxBus.getInstance().unregister(this)
+        rxBusBound = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (rxBusBound) unBindRxBus()
+        (mPresenter as? BasePresenter<*>)?.detachView()
     }
 }

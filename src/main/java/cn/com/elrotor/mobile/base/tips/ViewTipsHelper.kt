@@ -46,6 +46,10 @@ class ViewTipsHelper @JvmOverloads constructor(
         tipsView.visibility = View.GONE
     }
 
+    fun setPaddingBottom(bottom: Int) {
+        tipsView.setPadding(tipsView.paddingLeft, tipsView.paddingTop, tipsView.paddingRight, bottom)
+    }
+
     private fun show(textRes: Int, iconRes: Int, onTap: (() -> Unit)?) {
         tipsView.setText(textRes)
         tipsView.setCompoundDrawablesWithIntrinsicBounds(0, iconRes, 0, 0)

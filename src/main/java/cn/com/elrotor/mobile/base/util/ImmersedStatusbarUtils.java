@@ -36,4 +36,18 @@ public class ImmersedStatusbarUtils {
         decor.setSystemUiVisibility(flags);
         activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
+
+    /**
+     * As initAfterSetContentView, with dark navigation bar icons when the page under them is light,
+     * and topView moved below the status bar.
+     */
+    public static void initAfterSetContentViewForActivity(Activity activity, boolean lightStatusBar,
+                                                          boolean lightNavigationBar, View topView) {
+        initAfterSetContentView(activity, lightStatusBar);
+        if (activity != null && lightNavigationBar) {
+            View decor = activity.getWindow().getDecorView();
+            decor.setSystemUiVisibility(decor.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
+        }
+        initAfterSetContentViewForFragment(activity, topView);
+    }
 }

@@ -2,14 +2,22 @@ package cn.com.elrotor.mobile.base.util;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import cn.com.elrotor.composebase.ComposeBaseApplication;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import cn.com.elrotor.composebase.ComposeBaseApplication;
 
 /**
  * Small helpers about the device and its screen.
@@ -90,5 +98,22 @@ public class Tools {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
         return info != null && info.isConnected();
+    }
+
+    /** A QR code of text, black on white, 300 px square; null if text can't be encoded. */
+    public static Bitmap createQRCode(String text) {
+        int size = 300;
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size);
+            int[] pixels = new int[size * size];
+            for (int y = 0; y < size; y++) {
+                for (int x = 0; x < size; x++) {
+                    pixels[y * size + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
+                }
+            }
+            return Bitmap.createBitmap(pixels, size, size, Bitmap.Config.ARGB_8888);
+        } catch (WriterException | IllegalArgumentException e) {
+            return null;
+        }
     }
 }

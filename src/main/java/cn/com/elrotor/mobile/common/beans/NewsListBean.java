@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.common.beans;
 
+import java.io.Serializable;
 import java.util.List;
 
 import cn.com.elrotor.mobile.base.beans.BaseBean;
@@ -48,5 +49,15 @@ public class NewsListBean extends BaseBean {
         public String address;
         public int cardType;
         public List<NewsItem> data;
+        public Media media;
+    }
+
+    /**
+     * The media account that published an entry.
+     */
+    public static class Media implements Serializable {
+        public int account_id;
+        public String name;
+        public String avatar;
     }
 }

@@ -56,4 +56,11 @@ public class DateUtil {
         }
         return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
     }
+
+    /**
+     * The time as pattern, e.g. "yyyy-MM-dd HH:mm".
+     */
+    public static String formatDate(long seconds, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.CHINA).format(new Date(seconds * 1000));
+    }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 
 public class MyRecommendedVideoRecyclerViewAdapter extends RecyclerView.Adapter<BaseViewHolder> implements NewsListAdapter {
 
-    public List<BaseViewModel> items = new ArrayList<>();
+    public List<? extends BaseViewModel> items = new ArrayList<>();
 
     private static final int VIEW_TYPE_VIDEO = 1;
 
@@ -39,7 +39,7 @@ public class MyRecommendedVideoRecyclerViewAdapter extends RecyclerView.Adapter<
     }
 
     @Override
-    public void setItems(List<BaseViewModel> data) {
+    public void setItems(List<? extends BaseViewModel> data) {
         // The given list is kept by reference. Later changes to it show on screen only after
         // another notify call.
         items = data;

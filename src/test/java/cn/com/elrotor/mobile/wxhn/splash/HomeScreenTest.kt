@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.common.x5webview.X5WebView
 import cn.com.elrotor.mobile.wxhn.scheme.SchemeEvent
 import cn.com.elrotor.mobile.wxhn.splash.tasks.MainPageTask
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.voc.xhn.social_sdk_library.JSObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -143,7 +144,7 @@ class HomeScreenTest {
         TuiGuangDialogV2.dialog = null
     }
 
-    private fun tips() = Compose.views().filterIsInstance<TextView>().single { it.parent.let { p -> p is android.widget.FrameLayout && (p as android.widget.FrameLayout).getChildAt(0) is SmartRefreshLayout } }
+    private fun tips() = Compose.views().filterIsInstance<TextView>().single { it.parent is SmartRefreshLayout && it !is ClassicsHeader }
 
     @Test
     fun webTabLoadsItsPageWithTheBridgeRetriesAfterAnErrorAndHandsOnDownloads() {
@@ -154,14 +155,14 @@ class HomeScreenTest {
         assertEquals("https://m.example.com/home", shadow.lastLoadedUrl)
         assertTrue(shadow.getJavascriptInterface("vmobile") is JSObject)
         assertTrue(shadow.wasOnResumeCalled())
-        assertEquals("加载中…", tips().text)
+        assertEquals("加载中…", tips().text.toString())
         // an error shows its tip; tapping it loads the page again
         shadow.webViewClient.onReceivedError(system, -2, "net::ERR_NAME_NOT_RESOLVED", "https://m.example.com/home")
-        assertEquals("加载失败，点击重试\nnet::ERR_NAME_NOT_RESOLVED", tips().text)
+        assertEquals("加载失败，点击重试\nnet::ERR_NAME_NOT_RESOLVED", tips().text.toString())
         system.loadUrl("about:blank")
         tips().performClick()
         assertEquals("https://m.example.com/home", shadow.lastLoadedUrl)
-        assertEquals("加载中…", tips().text)
+        assertEquals("加载中…", tips().text.toString())
         shadow.webViewClient.onPageFinished(system, "https://m.example.com/home")
         assertFalse(tips().isShown)
         // a download is handed to the app that opens it

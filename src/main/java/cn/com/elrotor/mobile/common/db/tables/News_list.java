@@ -37,6 +37,7 @@ public class News_list implements Serializable {
     public List<News_list> data;
     /** Rows read back from the reading history. */
     public boolean isHistory;
+    public NewsListBean.Media media;
 
     public static List<News_list> parseNewsList(List<NewsListBean.NewsItem> items) {
         return parseNewsList(items, null, false);
@@ -75,6 +76,7 @@ public class News_list implements Serializable {
             row.address = item.address;
             row.cardType = item.cardType;
             row.isHistory = isHistory;
+            row.media = item.media;
             if (item.data != null) {
                 row.data = parseNewsList(item.data, classId, isHistory);
             }

@@ -8,5 +8,5 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel;
  * An adapter of news-list items, replaced as a whole.
  */
 public interface NewsListAdapter {
-    void setItems(List<BaseViewModel> items);
+    void setItems(List<? extends BaseViewModel> items);
 }

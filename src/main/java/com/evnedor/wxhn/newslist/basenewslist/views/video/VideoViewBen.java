@@ -4,9 +4,14 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.view.View;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.util.Collections;
+
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
+import cn.com.elrotor.mobile.base.util.GsonUtils;
+import cn.com.elrotor.mobile.common.beans.videos.BenVideoDetailParams;
 import cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters;
-import cn.com.elrotor.mobile.common.router.IntentUtil;
 import cn.com.elrotor.mobile.common.utils.DateUtil;
 import cn.com.elrotor.mobile.video.VideoPlayer;
 
@@ -15,7 +20,8 @@ import com.evnedor.wxhn.newslist.databinding.NewsListItemVideoBinding;
 
 /**
  * A video card of the video builds: its cover, length and title. It never plays in place (the
- * lists' autoplay leaves it alone); a tap opens the video.
+ * lists' autoplay leaves it alone). A tap opens the swipe player at this video, which pages in more
+ * from the list the video came from (benType 4 the short-video feed, 3 an account's page).
  */
 public class VideoViewBen extends BaseNewsListItemView<NewsListItemVideoBinding, VideoViewModel> {
 
@@ -30,7 +36,16 @@ public class VideoViewBen extends BaseNewsListItemView<NewsListItemVideoBinding,
 
     @Override
     public void onRootClick(View view) {
-        IntentUtil.launch(view.getContext(), viewModel.router);
+        BenVideoDetailParams params = new BenVideoDetailParams();
+        params.setVideoId(viewModel.news_id);
+        params.setVideoList(Collections.singletonList(viewModel));
+        params.setFromeBenKeHome(viewModel.benType == 4);
+        params.setFromPersonal(viewModel.benType == 3);
+        params.setFromNewsList(viewModel.benType == 0);
+        params.setClassId(viewModel.router == null ? null : viewModel.router.classId);
+        ARouter.getInstance().build("/video/ben/detail")
+                .withString("benVideoParams", GsonUtils.toJsonWithExclude(params))
+                .navigation(getContext());
     }
 
     @Override

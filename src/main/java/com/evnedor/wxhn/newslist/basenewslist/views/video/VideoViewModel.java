@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.basenewslist.views.video;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel;
+import cn.com.elrotor.mobile.common.beans.NewsListBean;
 import cn.com.elrotor.mobile.common.beans.VideoPackage;
 
 /**
@@ -15,4 +16,11 @@ public class VideoViewModel extends BaseViewModel {
     public int benType;
     public boolean isRecommendedVideo;
     public CommonBottomViewModel bottomViewModel;
+    public String news_id;
+    /** The news page's address (shared, and put in QR codes). */
+    public String url;
+    /** In seconds. */
+    public long PublishTime;
+    /** The media account that published the video (the short-video builds). */
+    public NewsListBean.Media media;
 }

@@ -16,7 +16,7 @@ import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
 import com.evnedor.wxhn.newslist.utils.NewsListConverterUtil
 
 class BenKeHomeModel(private val listener: IBaseModelListener<List<BaseViewModel>>) :
-    MvvmBaseModel<BenKeHomeBean, List<BaseViewModel>?>(true, "", null, listener = listener) {
+    MvvmBaseModel<BenKeHomeBean, List<BaseViewModel>>(true, "", null, listener = listener) {
 
     override fun onTransformNetworkData(t: BenKeHomeBean, isFromCache: Boolean) {
         val list = ArrayList<BaseViewModel>()
@@ -27,7 +27,7 @@ class BenKeHomeModel(private val listener: IBaseModelListener<List<BaseViewModel
 
         if (!t.data.data.isNullOrEmpty()) {
             News_list.parseNewsList(t.data.data).forEach { news ->
-                list.add(NewsListConverterUtil.convertNewsToViewModel(news, "-1"))
+                NewsListConverterUtil.convertNewsToViewModel(news, "-1")?.let { list.add(it) }
 
             }
             // Only VideoViewModel items get benType 4. A BenKeRec at the head of the list is
