@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package cn.com.elrotor.composebase.theme
 
 import androidx.compose.material.ripple.RippleAlpha
