@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin
 
-import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -22,7 +21,6 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +33,6 @@ import testsupport.TestSupport
 /**
  * The swipe player opened at a video of the short-video feed: it plays that video, pages in the
  * feed, plays the page swiped to and pauses when told to or when the audio player plays.
- * (BenVideoDetailActivity is taken by name: it enters the build with the news-list models it
- * pages from; until then this test is skipped.)
  */
 @RunWith(RobolectricTestRunner::class)
 class BenVideoDetailActivityTest {
@@ -54,8 +50,6 @@ class BenVideoDetailActivityTest {
 
     @Test
     fun playsTheGivenVideoPagesTheFeedAndPausesWhenTold() {
-        val activityClass = runCatching { Class.forName("cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity") }.getOrNull()
-        assumeTrue(activityClass != null)
         // ARouter finds its tables by scanning dex files, which this host has not got: the audio
         // player's table is added as ARouter would load it
         ARouter.getInstance().addRouteGroup(`ARouter$$Group$$audio`())
@@ -71,10 +65,9 @@ class BenVideoDetailActivityTest {
             isFromeBenKeHome = true
             videoList = listOf(first)
         }
-        val intent = Intent(ApplicationProvider.getApplicationContext(), activityClass)
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BenVideoDetailActivity::class.java)
             .putExtra("benVideoParams", GsonUtils.toJsonWithExclude(params))
-        @Suppress("UNCHECKED_CAST")
-        val controller = Robolectric.buildActivity(activityClass as Class<Activity>, intent).setup()
+        val controller = Robolectric.buildActivity(BenVideoDetailActivity::class.java, intent).setup()
         val pager = controller.get().findViewById<ViewPager>(R.id.mViewPager)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/video/v1.mp4", VideoPlayer.getInstance().playingUrl)
