@@ -10,5 +10,6 @@ public class ARouter$$Root$$xhnmedia implements IRouteRoot {
   @Override
   public void loadInto(Map<String, Class<? extends IRouteGroup>> routes) {
     routes.put("live", ARouter$$Group$$live.class);
+    routes.put("video", ARouter$$Group$$video.class);
   }
 }
