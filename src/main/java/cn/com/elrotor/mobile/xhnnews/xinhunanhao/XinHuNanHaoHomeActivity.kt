@@ -26,8 +26,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
-import cn.com.elrotor.composebase.dimen.dimenDp
-import cn.com.elrotor.composebase.dimen.dimenSp
+import cn.com.elrotor.composebase.dimen.dp
+import cn.com.elrotor.composebase.dimen.sp
 import cn.com.elrotor.composebase.theme.XhnTheme
 import cn.com.elrotor.mobile.video.VideoPlayer
 import com.evnedor.wxhn.newslist.R
@@ -63,13 +63,13 @@ class XinHuNanHaoHomeActivity : AppCompatActivity() {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(start = 10.dimenDp, end = 10.dimenDp),
+                    .padding(start = dp(10), end = dp(10)),
                 contentAlignment = Alignment.CenterStart
             ) {
                 Image(
                     modifier = Modifier
-                        .width(20.dimenDp)
-                        .height(20.dimenDp)
+                        .width(dp(20))
+                        .height(dp(20))
                         .clickable {
                             (context as Activity).finish()
                         },
@@ -108,14 +108,14 @@ class XinHuNanHaoHomeActivity : AppCompatActivity() {
             TabRow(
                 selectedTabIndex = pagerState.currentPage,
                 modifier = Modifier
-                    .width(122.dimenDp)
-                    .height(32.dimenDp),
+                    .width(dp(122))
+                    .height(dp(32)),
                 backgroundColor = Color.White,
                 indicator = {
                     Image(
                         modifier = Modifier
                             .pagerTabIndicatorOffset(pagerState, it)
-                            .size(7.dimenDp, 7.dimenDp),
+                            .size(dp(7), dp(7)),
                         painter = painterResource(id = R.mipmap.icon_title),
                         contentDescription = null
                     )
@@ -143,7 +143,7 @@ class XinHuNanHaoHomeActivity : AppCompatActivity() {
                         Text(
                             text = title,
                             color = if (index == pagerState.currentPage) Color(0xFF191F24) else Color(0xFF505154),
-                            fontSize = 15.dimenSp,
+                            fontSize = sp(15),
                             fontWeight = if (index == pagerState.currentPage) FontWeight.Bold else FontWeight.Normal
                         )
                     }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnnews.xinhunanhao
 
+import android.content.Intent
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.common.router.xinhunanhao.IXinHuNanHaoService
@@ -28,15 +29,16 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
         type: Int?,
     ): BaseBean {
         // A new client proxy is created on every call.
-        val xhnhai = VocRmtApi.instance.create(XinHuNanHaoApiInterface::class.java)
+        val xhnhai = VocRmtApi.getService(XinHuNanHaoApiInterface::class.java)
         return when (val response =
             xhnhai.focusMedia(appId, account_id, uid, type)) {
             is NetworkResponse.ApiError -> BaseBean(
                 0,
-                response.message,
+                response.code,
                 response.body.toString()
             )
             is NetworkResponse.NetworkError -> BaseBean(
+                0,
                 0,
                 response.error?.message
             )
@@ -46,15 +48,16 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
     }
 
     override fun init() {
-        // Nothing is started while the application instance is still null.
+        // Nothing is started while the application instance is still null. Started from the
+        // application context, so the activity needs a new task.
         BaseApplication.INSTANCE?.let {
-            AnkoInternals.internalStartActivity(it, XinHuNanHaoHomeActivity::class.java, arrayOf())
+            it.startActivity(AnkoInternals.createIntent(it, XinHuNanHaoHomeActivity::class.java, arrayOf()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
     override fun clear() {
         BaseApplication.INSTANCE?.let {
-            AnkoInternals.internalStartActivity(it, XinHuNanHaoPersonalHomeActivity::class.java, arrayOf())
+            it.startActivity(AnkoInternals.createIntent(it, XinHuNanHaoPersonalHomeActivity::class.java, arrayOf()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
         }
     }

@@ -23,7 +23,7 @@ fun XinHuNanHaoFocusPageComposable() {
     AndroidView(factory = { context ->
         val itemView = FragmentView(context, VocServiceLoader.load(INewsListFragmentService::class.java).getNewsListFragment(NewsListParams().apply {
             // This type selects the recommend-page list rather than another news list.
-            this.type = NewsListStringType.XHNH_RECOMMEND_PAGE.value
+            this.listType = NewsListStringType.XHNH_RECOMMEND_PAGE.value
         }))
         itemView
     }, modifier = Modifier

@@ -21,13 +21,13 @@ import kotlinx.coroutines.launch
  * @Name: XinHuNanHaoFocusPageModel
  */
 class XinHuNanHaoFocusPageModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>) :
-    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, iBaseModelListener = iBaseModelListener) {
-    override fun onFailure(e: ResponseThrowable?) {
+    MvvmBaseModel<XhnRmtNewsListBean, List<BaseViewModel>>(true, null, null, listener = iBaseModelListener) {
+    override fun onFailure(e: ResponseThrowable) {
         // A null error or null message is reported as an empty string.
-        loadFail(e?.message ?: "")
+        loadFail(e.message ?: "")
     }
 
-    override fun onTransformNetworkData(t: XhnRmtNewsListBean?, isFromCache: Boolean) {
+    override fun onTransformNetworkData(t: XhnRmtNewsListBean, isFromCache: Boolean) {
     }
 
     private fun XinHuNanHaoFocusListBean.toFocusItems(): MutableList<BaseViewModel> {
@@ -38,10 +38,10 @@ class XinHuNanHaoFocusPageModel(iBaseModelListener: IBaseModelListener<List<Base
             val xinHuNanHaoFocusViewModel = XinHuNanHaoFocusViewModel()
             data.data.forEach {
                 val xinHuNanHaoRecommendItemViewModel = XinHuNanHaoRecommendItemViewModel()
-                xinHuNanHaoRecommendItemViewModel.setAccountId(it.accountId)
-                xinHuNanHaoRecommendItemViewModel.account_name = it.accountName
+                xinHuNanHaoRecommendItemViewModel.setAccountId(it.account_id)
+                xinHuNanHaoRecommendItemViewModel.account_name = it.account_name
                 xinHuNanHaoRecommendItemViewModel.avatar = it.avatar
-                xinHuNanHaoRecommendItemViewModel.setIsFocus(it.isFocus)
+                xinHuNanHaoRecommendItemViewModel.setIsFocus(it.is_focus)
                 xinHuNanHaoRecommendItemViewModel.setUnread(it.unread)
                 // All accounts go into one grouped view model rather than separate list rows.
                 xinHuNanHaoFocusViewModel.items.add(xinHuNanHaoRecommendItemViewModel)
@@ -53,7 +53,7 @@ class XinHuNanHaoFocusPageModel(iBaseModelListener: IBaseModelListener<List<Base
 
     private fun XhnRmtNewsListBean.toNewsItems(): MutableList<BaseViewModel> {
         var viewModels = mutableListOf<BaseViewModel>()
-        data?.list
+        data?.newsList
             ?.forEach {
                 // Items the converter cannot map come back null and are skipped.
                 val model: BaseViewModel? = XhnRmtNewsListConverterUtil.convertToViewModel(
@@ -80,7 +80,7 @@ class XinHuNanHaoFocusPageModel(iBaseModelListener: IBaseModelListener<List<Base
              * 推荐
              */
             val recommendNewsListJob = async {
-                 VocRmtApi.instance.createApi(XinHuNanHaoApiInterface::class.java).getMyFocus(BaseApplication.sAppId)
+                 VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).getMyFocus(BaseApplication.sAppId)
             }
 
             /**
@@ -88,7 +88,7 @@ class XinHuNanHaoFocusPageModel(iBaseModelListener: IBaseModelListener<List<Base
              */
             val  newsListJob  =  async {
                 // Sends the current pageNumber as a string, together with the stored oauth token.
-                VocRmtApi.instance.createApi(XinHuNanHaoApiInterface::class.java).getMediaNews(
+                VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).getMediaNews(
                     SharedPreferencesTools.getUserInfo("oauth_token"),
                     pageNumber.toString()
                 )
@@ -102,6 +102,7 @@ class XinHuNanHaoFocusPageModel(iBaseModelListener: IBaseModelListener<List<Base
                 is NetworkResponse.Success<XinHuNanHaoFocusListBean> -> {
                     contentModels.addAll(resultRecommendNewsList.body.toFocusItems())
                 }
+                else -> {}
             }
 
 

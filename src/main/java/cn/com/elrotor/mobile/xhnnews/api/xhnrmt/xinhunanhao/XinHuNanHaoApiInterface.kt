@@ -18,7 +18,7 @@ interface XinHuNanHaoApiInterface {
      * 信湖南号详情里的文章
      */
     @GET("v4/media/getmedianews")
-    suspend fun getMediaNews(@Query("uid") uid: String?,@Query("page") page:String?):NetworkResponse<XhnRmtNewsListBean>?
+    suspend fun getMediaNews(@Query("uid") uid: String?,@Query("page") page:String?):NetworkResponse<XhnRmtNewsListBean>
 
     /**
      *信湖南号关注
@@ -30,11 +30,11 @@ interface XinHuNanHaoApiInterface {
             @Field("account_id") account_id: String,
             @Field("uid") uid: String,
             @Field("type") type: Int?
-    ):NetworkResponse<BaseBean>?
+    ):NetworkResponse<BaseBean>
 
     /**
      *信湖南号 我的关注
      */
     @GET("v4/media/myfocus")
-    suspend fun getMyFocus(@Query("appid") appId: String?):NetworkResponse<XinHuNanHaoFocusListBean>?
+    suspend fun getMyFocus(@Query("appid") appId: String?):NetworkResponse<XinHuNanHaoFocusListBean>
 }
