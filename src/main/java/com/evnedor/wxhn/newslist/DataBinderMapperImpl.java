@@ -7,6 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.evnedor.wxhn.newslist.databinding.ActivityReadHistoryBindingImpl;
+import com.evnedor.wxhn.newslist.databinding.BenVideoDetailViewV2BindingImpl;
+import com.evnedor.wxhn.newslist.databinding.CardlistRecyclerviewitemBindingImpl;
 import com.evnedor.wxhn.newslist.databinding.FragmentBaseMvvmNewsListBinding;
 import com.evnedor.wxhn.newslist.databinding.FragmentNewsCategoryBinding;
 import com.evnedor.wxhn.newslist.databinding.Hot24NewsItemBinding;
@@ -34,6 +36,7 @@ import com.evnedor.wxhn.newslist.databinding.NewsListItemZhuantiArticalBigPicBin
 import com.evnedor.wxhn.newslist.databinding.NewsListItemZhuantiArticalCardBinding;
 import com.evnedor.wxhn.newslist.databinding.NewsListItemZhuantiBigPicBinding;
 import com.evnedor.wxhn.newslist.databinding.NewsListItemZhuantiTimeLineBinding;
+import com.evnedor.wxhn.newslist.databinding.VocVideoViewBindingImpl;
 
 /**
  * Maps the news-list module's layouts to their bindings (the data binding compiler would write
@@ -126,6 +129,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == R.layout.news_list_item_witness) {
             return new NewsListItemWitnessBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.ben_video_detail_view_v2) {
+            return new BenVideoDetailViewV2BindingImpl(component, view);
+        }
+        if (layoutId == R.layout.cardlist_recyclerviewitem) {
+            return new CardlistRecyclerviewitemBindingImpl(component, view);
+        }
+        if (layoutId == R.layout.voc_video_view) {
+            return new VocVideoViewBindingImpl(component, view);
         }
         return null;
     }

@@ -192,7 +192,7 @@ public class BenVideoDetailViewV2BindingImpl extends BenVideoDetailViewV2Binding
         if ((dirtyFlags & 0x3L) != 0) {
 
             cn.com.elrotor.mobile.common.databinding.CommonBindingAdapters.setExpandableText(this.expandableContent, viewModelAbsContent);
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.commentCountText, viewModelGetCommentCount);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.commentCountText, viewModelGetCommentCount);
         }
     }
     // dirty flag

@@ -114,7 +114,7 @@ public class CardlistRecyclerviewitemBindingImpl extends CardlistRecyclerviewite
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.A(this.contentText, viewModelContent);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentText, viewModelContent);
         }
     }
     // dirty flag

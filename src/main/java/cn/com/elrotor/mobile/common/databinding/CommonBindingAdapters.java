@@ -6,6 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 import cn.com.elrotor.mobile.common.R;
+import cn.com.elrotor.mobile.common.views.ExpandableTextView;
 
 /**
  * The binding adapters the layouts share.
@@ -17,5 +18,10 @@ public class CommonBindingAdapters {
         Glide.with(view).load(url)
                 .apply(new RequestOptions().placeholder(R.drawable.default_pic).error(R.drawable.default_pic).centerCrop())
                 .into(view);
+    }
+
+    /** Shows a description in its foldable text view. */
+    public static void setExpandableText(ExpandableTextView view, String text) {
+        view.setText(text);
     }
 }

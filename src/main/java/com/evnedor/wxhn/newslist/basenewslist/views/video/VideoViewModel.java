@@ -23,4 +23,11 @@ public class VideoViewModel extends BaseViewModel {
     public long PublishTime;
     /** The media account that published the video (the short-video builds). */
     public NewsListBean.Media media;
+    /** The video's description. */
+    public String absContent;
+
+    /** The comment count its bottom bar shows, or null without one. */
+    public String getCommentCount() {
+        return bottomViewModel == null ? null : bottomViewModel.commentNumber;
+    }
 }

@@ -1,0 +1,29 @@
+package cn.com.elrotor.mobile.common.views;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * A text that shows folded to a few lines; a tap unfolds it, another folds it again.
+ */
+public class ExpandableTextView extends AppCompatTextView {
+    private static final int COLLAPSED_LINES = 2;
+    private boolean expanded;
+
+    public ExpandableTextView(Context context) {
+        this(context, null);
+    }
+
+    public ExpandableTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setMaxLines(COLLAPSED_LINES);
+        setEllipsize(TextUtils.TruncateAt.END);
+        setOnClickListener(v -> {
+            expanded = !expanded;
+            setMaxLines(expanded ? Integer.MAX_VALUE : COLLAPSED_LINES);
+        });
+    }
+}
