@@ -57,6 +57,16 @@ public class VideoPlayer {
         paused = true;
     }
 
+    /** Plays on what was paused. */
+    public void resume() {
+        paused = false;
+    }
+
+    /** Enters or leaves full screen. */
+    public void setFullScreen(boolean fullScreen) {
+        this.fullScreen = fullScreen;
+    }
+
     public void stop() {
         playingUrl = null;
         paused = false;

@@ -18,10 +18,10 @@ import java.util.Map;
 public class ARouter$$Group$$tcvideo implements IRouteGroup {
   @Override
   public void loadInto(Map<String, RouteMeta> atlas) {
-    atlas.put("/tcvideo/preview", RouteMeta.b(RouteType.ACTIVITY, TCVideoPreviewActivity.class, "/tcvideo/preview", "tcvideo", null, -1, Integer.MIN_VALUE));
-    atlas.put("/tcvideo/record", RouteMeta.b(RouteType.ACTIVITY, TCVideoRecordActivity.class, "/tcvideo/record", "tcvideo", null, -1, Integer.MIN_VALUE));
+    atlas.put("/tcvideo/preview", RouteMeta.build(RouteType.ACTIVITY, TCVideoPreviewActivity.class, "/tcvideo/preview", "tcvideo", null, -1, Integer.MIN_VALUE));
+    atlas.put("/tcvideo/record", RouteMeta.build(RouteType.ACTIVITY, TCVideoRecordActivity.class, "/tcvideo/record", "tcvideo", null, -1, Integer.MIN_VALUE));
     // The provider table repeats this path and class, so change both together.
-    atlas.put("/tcvideo/shortvideoinit", RouteMeta.b(RouteType.PROVIDER, ShortVideoInit.class, "/tcvideo/shortvideoinit", "tcvideo", null, -1, Integer.MIN_VALUE));
-    atlas.put("/tcvideo/show", RouteMeta.b(RouteType.ACTIVITY, VideoShowActivity.class, "/tcvideo/show", "tcvideo", null, -1, Integer.MIN_VALUE));
+    atlas.put("/tcvideo/shortvideoinit", RouteMeta.build(RouteType.PROVIDER, ShortVideoInit.class, "/tcvideo/shortvideoinit", "tcvideo", null, -1, Integer.MIN_VALUE));
+    atlas.put("/tcvideo/show", RouteMeta.build(RouteType.ACTIVITY, VideoShowActivity.class, "/tcvideo/show", "tcvideo", null, -1, Integer.MIN_VALUE));
   }
 }
