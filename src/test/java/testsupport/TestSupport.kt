@@ -1,12 +1,16 @@
 package testsupport
 
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
 import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import java.time.Duration
+import kotlin.coroutines.ContinuationInterceptor
 
 /** What the tests share: the stub server as the app's host, waiting for answers, the app's state. */
 object TestSupport {
@@ -31,5 +35,26 @@ object TestSupport {
      */
     fun beginBehindSignatureCheck() {
         SharedPreferencesTools.setCommonDataBoolean("app_signature_verification_pref_key_v2", false)
+    }
+
+    /**
+     * Compose's main-thread dispatcher posts one message at a time and waits for it; an earlier
+     * test that ended with such a message queued (e.g. by destroying a Compose activity) had it
+     * dropped with its looper, and Compose would wait for good: post it again.
+     */
+    fun composeDispatcherRestarted() {
+        val type = AndroidUiDispatcher::class.java
+        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
+        val dispatchers = listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)
+            .map { it[ContinuationInterceptor] as AndroidUiDispatcher }.distinct()
+        for (dispatcher in dispatchers) {
+            val callback = field("dispatchCallback").get(dispatcher)
+            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
+                (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
+            }
+            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
+                dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
+            }
+        }
     }
 }

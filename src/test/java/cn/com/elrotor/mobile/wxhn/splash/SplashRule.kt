@@ -2,12 +2,9 @@ package cn.com.elrotor.mobile.wxhn.splash
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Handler
 import android.os.Looper
-import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.lifecycle.Lifecycle
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -22,7 +19,6 @@ import stubserver.StubServer
 import testsupport.TestSupport
 import java.lang.reflect.Proxy
 import java.time.Duration
-import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * What the tests of the splash steps and the home screen start from: the state a passed
@@ -37,7 +33,7 @@ class SplashRule : ExternalResource() {
     private var crashGuard: Thread.UncaughtExceptionHandler? = null
 
     override fun before() {
-        composeDispatcherRestarted()
+        TestSupport.composeDispatcherRestarted()
         TestSupport.beginBehindSignatureCheck()
         // the tracker outlives the test's application: start it from no activity, never backgrounded
         val foreground = ForegroundManager.getInstance()
@@ -63,27 +59,6 @@ class SplashRule : ExternalResource() {
         TestServices.forget(INewsService::class.java)
         Thread.setDefaultUncaughtExceptionHandler(crashGuard)
         crash?.let { throw it }
-    }
-
-    /**
-     * Compose's main-thread dispatcher posts one message at a time and waits for it; an earlier
-     * test that ended with such a message queued (e.g. by destroying a Compose activity) had it
-     * dropped with its looper, and Compose would wait for good: post it again.
-     */
-    private fun composeDispatcherRestarted() {
-        val type = AndroidUiDispatcher::class.java
-        fun field(name: String) = type.getDeclaredField(name).apply { isAccessible = true }
-        val dispatchers = listOf(AndroidUiDispatcher.Main, AndroidUiDispatcher.CurrentThread)
-            .map { it[ContinuationInterceptor] as AndroidUiDispatcher }.distinct()
-        for (dispatcher in dispatchers) {
-            val callback = field("dispatchCallback").get(dispatcher)
-            if (field("scheduledTrampolineDispatch").getBoolean(dispatcher)) {
-                (field("handler").get(dispatcher) as Handler).post(callback as Runnable)
-            }
-            if (field("scheduledFrameDispatch").getBoolean(dispatcher)) {
-                dispatcher.choreographer.postFrameCallback(callback as Choreographer.FrameCallback)
-            }
-        }
     }
 
     fun agreePrivacy() = SharedPreferencesTools.setCommonDataBoolean("privacy_policy_pref_key_v2", true)

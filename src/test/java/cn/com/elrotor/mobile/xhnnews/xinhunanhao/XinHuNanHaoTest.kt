@@ -35,6 +35,7 @@ class XinHuNanHaoTest {
 
     @Before
     fun startServer() {
+        TestSupport.composeDispatcherRestarted()
         server = TestSupport.startStubServer()
     }
 
