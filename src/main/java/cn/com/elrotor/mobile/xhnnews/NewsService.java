@@ -47,7 +47,7 @@ public class NewsService implements INewsService {
 
     @Override
     public void showHuodongPopWindow(Context context) {
-        HuodongPopWindow.companion.show(context);
+        HuodongPopWindow.Companion.show(context);
     }
 
     @Override
@@ -59,12 +59,12 @@ public class NewsService implements INewsService {
 
     @Override
     public void getCommentList(String newId, String newsType, String pageNo, BaseCallbackInterface<BaseBean> callback) {
-        NewsDetailApi.companion.getCommentList(newId, newsType, pageNo, callback);
+        NewsDetailApi.Companion.getCommentList(newId, newsType, pageNo, callback);
     }
 
     @Override
     public View getNewsIndicatorView(Context context) {
-        return XmlInstantiateFragmentView.companion.inflateContainerView(context, R.layout.xhn_cloud_news_indicator_fragment_for_compose);
+        return XmlInstantiateFragmentView.INSTANCE.inflateContainerView(context, R.layout.xhn_cloud_news_indicator_fragment_for_compose);
     }
 
     @Override
@@ -75,12 +75,12 @@ public class NewsService implements INewsService {
 
     @Override
     public void postNewsAction(String newId, String newsType, String messageTypeId, BaseCallbackInterface<BaseBean> callback) {
-        NewsDetailApi.companion.postNewsAction(newId, newsType, messageTypeId, callback);
+        NewsDetailApi.Companion.postNewsAction(newId, newsType, messageTypeId, callback);
     }
 
     @Override
     public void getChildCommentList(String newId, String commentId, String messageTypeId, BaseCallbackInterface<BaseBean> callback) {
-        NewsDetailApi.companion.getChildCommentList(newId, commentId, messageTypeId, callback);
+        NewsDetailApi.Companion.getChildCommentList(newId, commentId, messageTypeId, callback);
     }
 
     @Override
@@ -90,7 +90,7 @@ public class NewsService implements INewsService {
 
     @Override
     public void getNewsDetail(String newId, Observer<BaseBean> callback) {
-        NewsDetailApi.companion.getNewsDetail(newId, callback);
+        NewsDetailApi.Companion.fetchNewsDetail(newId, callback);
     }
 
     @Override
