@@ -61,7 +61,7 @@ class HomeScreenTest {
         val activity = home()
         assertEquals(tabs, Compose.texts().filter { it in tabs })
         assertTrue(Compose.isSelected("首页"))
-        assertEquals("https://m.example.com/home", webView().url)
+        assertTrue(Compose.views().none { it is X5WebView })
         Compose.click("服务")
         app.idle()
         assertTrue(Compose.isSelected("服务"))
@@ -149,21 +149,23 @@ class HomeScreenTest {
     @Test
     fun webTabLoadsItsPageWithTheBridgeRetriesAfterAnErrorAndHandsOnDownloads() {
         val activity = home()
+        Compose.click("服务")
+        app.idle()
         val web = webView()
         val system = web.view as android.webkit.WebView
         val shadow = shadowOf(system)
-        assertEquals("https://m.example.com/home", shadow.lastLoadedUrl)
+        assertEquals("https://m.example.com/service", shadow.lastLoadedUrl)
         assertTrue(shadow.getJavascriptInterface("vmobile") is JSObject)
         assertTrue(shadow.wasOnResumeCalled())
         assertEquals("加载中…", tips().text.toString())
         // an error shows its tip; tapping it loads the page again
-        shadow.webViewClient.onReceivedError(system, -2, "net::ERR_NAME_NOT_RESOLVED", "https://m.example.com/home")
+        shadow.webViewClient.onReceivedError(system, -2, "net::ERR_NAME_NOT_RESOLVED", "https://m.example.com/service")
         assertEquals("加载失败，点击重试\nnet::ERR_NAME_NOT_RESOLVED", tips().text.toString())
         system.loadUrl("about:blank")
         tips().performClick()
-        assertEquals("https://m.example.com/home", shadow.lastLoadedUrl)
+        assertEquals("https://m.example.com/service", shadow.lastLoadedUrl)
         assertEquals("加载中…", tips().text.toString())
-        shadow.webViewClient.onPageFinished(system, "https://m.example.com/home")
+        shadow.webViewClient.onPageFinished(system, "https://m.example.com/service")
         assertFalse(tips().isShown)
         // a download is handed to the app that opens it
         shadow.downloadListener.onDownloadStart("https://m.example.com/app.apk", "", "", "application/octet-stream", 1)

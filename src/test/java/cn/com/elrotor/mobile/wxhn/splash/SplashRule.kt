@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.splash
 
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -10,6 +11,7 @@ import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.router.xhnnews.INewsService
+import cn.com.elrotor.mobile.xhnnews.NewsService
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -45,7 +47,11 @@ class SplashRule : ExternalResource() {
         server = TestSupport.startStubServer()
         TestServices.provide(INewsService::class.java, Proxy.newProxyInstance(
             INewsService::class.java.classLoader, arrayOf(INewsService::class.java)
-        ) { _, method, _ -> newsCalls += method.name; null } as INewsService)
+        ) { _, method, args ->
+            // the news tab's page is the news module's own; other calls are recorded
+            if (method.name == "getNewsIndicatorView") NewsService().getNewsIndicatorView(args[0] as Context)
+            else null.also { newsCalls += method.name }
+        } as INewsService)
     }
 
     override fun after() {

@@ -3,12 +3,14 @@ package cn.com.elrotor.mobile.wxhn.splash.mainpage
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.FragmentView
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.BottomNavigationItem
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.router.xhnnews.INewsService
 import cn.com.elrotor.mobile.wxhn.main.H5ServiceFragment
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.huodong.HuodongPopupComposable
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.loginchecker.LoginCheckerPopupComposable
@@ -19,7 +21,8 @@ import cn.com.elrotor.splash.mainpage.xhnnavigationitem.XhnCloudBottomNavigation
 
 /**
  * The app's home screen: one bottom tab for each tab of the app config whose id the app knows,
- * in the config's order, each showing the tab's web page; and the home popups.
+ * in the config's order, the news tab showing the news module's columns and the others the tab's
+ * web page; and the home popups.
  */
 class XhnMainComposableFactory : MainComposableFactory() {
 
@@ -41,7 +44,12 @@ class XhnMainComposableFactory : MainComposableFactory() {
     override fun createBottomNavigationItems(): List<BottomNavigationItem> =
         AppConfigInstance.sharedInstance!!.appConfigData?.tabs.orEmpty().mapNotNull { tab ->
             XhnCloudTabId.fromValue(tab.id)?.let { id ->
-                XhnCloudBottomNavigationItem(tab.title ?: "", true, id, WebTabPage(tab.url, tab.title))
+                val page: (Context) -> View = if (id == XhnCloudTabId.NEWS) {
+                    { VocServiceLoader.load(INewsService::class.java).getNewsIndicatorView(it) }
+                } else {
+                    WebTabPage(tab.url, tab.title)
+                }
+                XhnCloudBottomNavigationItem(tab.title ?: "", id != XhnCloudTabId.NEWS, id, page)
             }
         }
 
