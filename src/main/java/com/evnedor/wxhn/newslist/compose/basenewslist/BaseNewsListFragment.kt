@@ -185,8 +185,9 @@ abstract class BaseNewsListFragment<VM : BaseNewsListViewModel> : Fragment() {
                                         )
                                 }
                                 // Runs on every composition of the card, so its status follows the
-                                // fragment's visibility at that moment.
-                                if (isResumed && isVisibleToUser) {
+                                // fragment's visibility at that moment (the fragment's: inside
+                                // ComposeView.apply a bare isVisibleToUser is the view's).
+                                if (isResumed && this@BaseNewsListFragment.isVisibleToUser) {
                                     card.composableStatus.value = ComposableStatus.ON_RESUMED
                                 } else {
                                     card.composableStatus.value = ComposableStatus.ON_PAUSED
