@@ -1,16 +1,10 @@
 package com.evnedor.wxhn.newslist.compose
 
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Bundle
-import android.os.Looper
-import java.time.Duration
-import org.robolectric.Shadows.shadowOf
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -72,9 +66,6 @@ class ScrollFollowingParent : Fragment(), BaseNewsListFragment.INewsListScrollLi
     }
 }
 
-/** Composing the first list of a test run takes long on this host. */
-private const val LONG = 60_000L
-
 /** The Compose news lists as the channel pages open them: pages from the server, shown as cards. */
 @RunWith(RobolectricTestRunner::class)
 class ComposeNewsListTest {
@@ -89,10 +80,7 @@ class ComposeNewsListTest {
 
     @After
     fun stopServer() {
-        // Compose's main-thread dispatcher outlives the test: the frame it has scheduled must run
-        // before the host empties the main looper, or the next test's windows get no frames.
-        controller.pause().stop().destroy()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        NewsListScreen.close(controller)
         server.stop()
     }
 
@@ -114,31 +102,9 @@ class ComposeNewsListTest {
 
     private fun titles(vm: BaseNewsListViewModel) = vm.dataList.map { it.router?.title }
 
-    /** The texts of the views on screen, the card views inside the Compose list among them. */
-    private fun viewTexts(view: View = controller.get().window.decorView): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { viewTexts(view.getChildAt(it)) }
-        else -> emptyList()
-    }.filter { it.isNotBlank() }
+    private fun viewTexts() = NewsListScreen.viewTexts(controller.get().window.decorView)
 
-    /** Waits, frame by frame, until [condition] holds. */
-    private fun waitFor(condition: () -> Boolean) = TestSupport.waitFor(LONG) {
-        drawFrame()
-        condition()
-    }
-
-    private var frame: Bitmap? = null
-
-    /**
-     * A frame of the screen: the window is drawn (Compose measures what changed when it draws;
-     * this host draws no frames of its own).
-     */
-    private fun drawFrame() {
-        val root = controller.get().window.decorView
-        if (root.width == 0 || root.height == 0) return
-        val bitmap = frame ?: Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { frame = it }
-        root.draw(Canvas(bitmap))
-    }
+    private fun waitFor(condition: () -> Boolean) = NewsListScreen.waitFor(controller.get(), condition)
 
     private fun scrollTo(vm: BaseNewsListViewModel, index: Int) {
         vm.scope!!.launch { vm.listState!!.scrollToItem(index) }
