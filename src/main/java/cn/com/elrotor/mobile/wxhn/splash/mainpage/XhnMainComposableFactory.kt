@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.wxhn.splash.mainpage
 import android.content.Context
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.FragmentView
@@ -35,6 +36,7 @@ class XhnMainComposableFactory : MainComposableFactory() {
      * The home screen left: the next one starts from new tabs and popups.
      */
     override fun reload() {
+        newsTabView = null
         bottomNavigationItems.clear()
         bottomNavigationItems.addAll(createBottomNavigationItems())
         dialogPopupTasks.clear()
@@ -45,13 +47,26 @@ class XhnMainComposableFactory : MainComposableFactory() {
         AppConfigInstance.sharedInstance!!.appConfigData?.tabs.orEmpty().mapNotNull { tab ->
             XhnCloudTabId.fromValue(tab.id)?.let { id ->
                 val page: (Context) -> View = if (id == XhnCloudTabId.NEWS) {
-                    { VocServiceLoader.load(INewsService::class.java).getNewsIndicatorView(it) }
+                    { context -> newsTab(context) }
                 } else {
                     WebTabPage(tab.url, tab.title)
                 }
                 XhnCloudBottomNavigationItem(tab.title ?: "", id != XhnCloudTabId.NEWS, id, page)
             }
         }
+
+    /**
+     * The news tab's page: made once, and handed again when the tab is shown again (its columns
+     * fragment is bound to the first container made for it).
+     */
+    private var newsTabView: View? = null
+
+    private fun newsTab(context: Context): View {
+        val view = newsTabView ?: VocServiceLoader.load(INewsService::class.java).getNewsIndicatorView(context)
+        (view.parent as? ViewGroup)?.removeView(view)
+        newsTabView = view
+        return view
+    }
 
     override fun createDialogPopupTasks(): List<DialogPopupTask> = listOf(
         HuodongPopupComposable(),
