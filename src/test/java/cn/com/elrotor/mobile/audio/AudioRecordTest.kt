@@ -6,8 +6,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import cn.com.elrotor.mobile.common.router.audiorecord.IAudioRecorderService
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$audiorecord`
+import com.alibaba.android.arouter.launcher.ARouter
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.zlw.main.recorderlib.RecordManager
@@ -56,11 +55,7 @@ class AudioRecordTest {
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         page = Page(activity)
         activity.setContentView(page)
-        // ARouter finds its tables by scanning the app's dex files, which this host has not got:
-        // the provider is taken from the table that ARouter would load.
-        val atlas = HashMap<String, RouteMeta>()
-        `ARouter$$Group$$audiorecord`().loadInto(atlas)
-        recorder = atlas["/audiorecord/recorder"]!!.destination.getDeclaredConstructor().newInstance() as IAudioRecorderService
+        recorder = ARouter.getInstance().navigation(IAudioRecorderService::class.java)
         recorder.init(activity)
     }
 

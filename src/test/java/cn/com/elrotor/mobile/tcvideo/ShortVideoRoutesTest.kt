@@ -10,9 +10,7 @@ import cn.com.elrotor.mobile.common.router.shortvideo.IShortVideoInitService
 import cn.com.elrotor.mobile.tcvideo.videorecord.TCVideoRecordActivity
 import cn.com.elrotor.mobile.tcvideo.videoshow.VideoShowActivity
 import cn.com.elrotor.mobile.video.VideoPlayer
-import cn.com.elrotor.mobile.xhnmessage.startRouter
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$tcvideo`
 import com.hdfb.moment.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,8 +29,6 @@ class ShortVideoRoutesTest {
 
     @Test
     fun theShowRouteOpensThePlayerAndTheSetUpIsItsProvider() {
-        // ARouter finds its tables by scanning dex files, which this host has not got
-        startRouter(`ARouter$$Group$$tcvideo`())
         ARouter.getInstance().build("/tcvideo/show").withString("url", "/video/s1.mp4").navigation()
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(VideoShowActivity::class.java.name, intent.component!!.className)

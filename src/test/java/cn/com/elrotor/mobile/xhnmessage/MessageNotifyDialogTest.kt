@@ -5,9 +5,7 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.wxhn.AppScreen
 import cn.com.elrotor.mobile.xhnmessage.dialog.MessageNotifyDialog
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
+import com.voc.xhn.social_sdk_library.WebStandInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -43,10 +41,6 @@ class MessageNotifyDialogTest {
 
     @Test
     fun aComplaintReplyOpensTheWebPageWithItsTag() {
-        startRouter(IRouteGroup { atlas ->
-            atlas["/social_sdk_library/web"] = RouteMeta.build(RouteType.ACTIVITY, Activity::class.java,
-                "/social_sdk_library/web", "social_sdk_library", null, -1, Int.MIN_VALUE)
-        })
         MessageNotifyDialog.showFromJson(activity, payload(3, "\"tag_type_id\":\"31\","))
         ShadowLooper.idleMainLooper()
         assertTrue(AppScreen.texts().contains("回复了你的投诉"))
@@ -55,6 +49,7 @@ class MessageNotifyDialogTest {
         dialog.findViewById<android.view.View>(R.id.contentView)!!.performClick()
         ShadowLooper.idleMainLooper()
         val opened = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+        assertEquals(WebStandInActivity::class.java.name, opened.component!!.className)
         assertEquals("https://example.invalid/m/7", opened.getStringExtra("url"))
         assertEquals("31", opened.getStringExtra("messageTagId"))
         assertFalse(dialog.isShowing)

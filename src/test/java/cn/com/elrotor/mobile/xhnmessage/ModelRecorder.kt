@@ -1,16 +1,11 @@
 package cn.com.elrotor.mobile.xhnmessage
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
 import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.xhnmessage.home.MessageTypeListBean
 import cn.com.elrotor.mobile.xhnmessage.home.MessageTypeListModel
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$arouter`
 import testsupport.TestSupport
 
 /** What a model told its listener: each result (from its cache or the network) and each failure. */
@@ -41,19 +36,4 @@ fun unreadCounts(): Map<String, Int> {
     val recorder = ModelRecorder<MessageTypeListBean.Data>()
     MessageTypeListModel(recorder)
     return recorder.awaitResult()!!.list!!.associate { it.typeId!! to it.unreadCount }
-}
-
-/**
- * Starts the router on this test's application with the given route tables: on this host it can't
- * scan the app for its tables, so its own (the interceptor service) are added and its start
- * finished again. (Debug mode lets it be stopped and started again.)
- */
-fun startRouter(vararg groups: IRouteGroup) {
-    ARouter.openDebug()
-    runCatching { ARouter.getInstance().destroy() }
-    ARouter.init(ApplicationProvider.getApplicationContext<Application>())
-    ARouter.getInstance().addRouteGroup(`ARouter$$Group$$arouter`())
-    Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredMethod("afterInit")
-        .apply { isAccessible = true }.invoke(null)
-    groups.forEach { ARouter.getInstance().addRouteGroup(it) }
 }

@@ -10,8 +10,6 @@ import cn.com.elrotor.loginutil.LoginStandInActivity
 import cn.com.elrotor.mobile.wxhn.AppScreen
 import cn.com.elrotor.mobile.xhnmessage.tougao.TougaoListActivity
 import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$user`
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$xhnmessage`
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,7 +31,6 @@ class TougaoListActivityTest {
     @Before
     fun start() {
         server = TestSupport.startStubServer()
-        startRouter(`ARouter$$Group$$xhnmessage`(), `ARouter$$Group$$user`())
     }
 
     @After

@@ -1,6 +1,7 @@
 package com.evnedor.wxhn.newslist.readhistory
 
 import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
@@ -8,9 +9,7 @@ import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.base.widget.IHistoryService
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.wxhn.AppScreen
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IRouteGroup
-import com.alibaba.android.arouter.routes.`ARouter$$Root$$newslist`
+import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.utils.AiRefreshReadDidUtil
 import com.google.gson.reflect.TypeToken
@@ -22,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.TestSupport
 
 /** Read articles recorded newest first, at most 100 and each once, and shown by the history screen. */
@@ -85,10 +85,8 @@ class ReadHistoryTest {
 
     @Test
     fun theRouteOpensTheHistoryScreen() {
-        val groups = HashMap<String, Class<out IRouteGroup>>()
-        `ARouter$$Root$$newslist`().loadInto(groups)
-        val routes = HashMap<String, RouteMeta>()
-        groups["readhistory"]!!.getConstructor().newInstance().loadInto(routes)
-        assertEquals(ReadHistoryActivity::class.java, routes["/readhistory/act"]!!.destination)
+        ARouter.getInstance().build("/readhistory/act").navigation()
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        assertEquals(ReadHistoryActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
     }
 }

@@ -5,6 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.KeyEvent
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -16,11 +17,13 @@ import cn.com.elrotor.mobile.common.tuiguang.TuiGuangDialogV2
 import cn.com.elrotor.mobile.common.tuiguang.TuiGuangManager
 import cn.com.elrotor.mobile.common.utils.CommonTools
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
+import cn.com.elrotor.mobile.wxhn.AppScreen
 import cn.com.elrotor.mobile.wxhn.scheme.SchemeEvent
 import cn.com.elrotor.mobile.wxhn.splash.tasks.MainPageTask
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import com.scwang.smartrefresh.layout.header.ClassicsHeader
 import com.voc.xhn.social_sdk_library.JSObject
+import com.voc.xhn.social_sdk_library.WebStandInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -114,13 +117,17 @@ class HomeScreenTest {
         shadowOf(notifications).setNotificationsEnabled(false)
         clip("复制这段话##abc1234##打开新湖南")
         home()
-        assertEquals(listOf("showHuodongPopWindow"), app.newsCalls)
-        assertTrue(Compose.texts().contains("打开推送通知"))
+        TestSupport.waitFor { Compose.texts().containsAll(listOf("春节活动", "打开推送通知")) }
         // the clipboard is read when the app comes back to the front
         app.controllers.last().pause().resume()
         TestSupport.waitFor { Compose.texts().contains("张小明") }
         assertTrue(Compose.texts().containsAll(listOf("张", "abc1234")))
         assertEquals("", CommonTools.getClipContent())
+        // confirming the code opens the promotion's page
+        AppScreen.rootViews().last().findViewById<View>(R.id.btn_confirm).performClick()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebStandInActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://m.example.com/promo/abc1234", opened.getStringExtra("url"))
     }
 
     @Test

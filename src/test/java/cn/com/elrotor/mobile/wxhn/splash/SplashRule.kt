@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.wxhn.splash
 
-import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -10,8 +9,6 @@ import androidx.lifecycle.Lifecycle
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
-import cn.com.elrotor.mobile.common.router.xhnnews.INewsService
-import cn.com.elrotor.mobile.xhnnews.NewsService
 import org.junit.rules.ExternalResource
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Robolectric
@@ -19,7 +16,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import testsupport.TestSupport
-import java.lang.reflect.Proxy
 import java.time.Duration
 
 /**
@@ -29,7 +25,6 @@ import java.time.Duration
  */
 class SplashRule : ExternalResource() {
     lateinit var server: StubServer
-    val newsCalls = mutableListOf<String>()
     val controllers = mutableListOf<ActivityController<SplashActivity>>()
     private var crash: Throwable? = null
     private var crashGuard: Thread.UncaughtExceptionHandler? = null
@@ -45,13 +40,6 @@ class SplashRule : ExternalResource() {
         crashGuard = Thread.getDefaultUncaughtExceptionHandler()
         Thread.setDefaultUncaughtExceptionHandler { _, e -> if (crash == null) crash = e }
         server = TestSupport.startStubServer()
-        TestServices.provide(INewsService::class.java, Proxy.newProxyInstance(
-            INewsService::class.java.classLoader, arrayOf(INewsService::class.java)
-        ) { _, method, args ->
-            // the news tab's page is the news module's own; other calls are recorded
-            if (method.name == "getNewsIndicatorView") NewsService().getNewsIndicatorView(args[0] as Context)
-            else null.also { newsCalls += method.name }
-        } as INewsService)
     }
 
     override fun after() {
@@ -62,7 +50,6 @@ class SplashRule : ExternalResource() {
         controllers.forEach { stop(it) }
         idle()
         server.stop()
-        TestServices.forget(INewsService::class.java)
         Thread.setDefaultUncaughtExceptionHandler(crashGuard)
         crash?.let { throw it }
     }
@@ -80,8 +67,11 @@ class SplashRule : ExternalResource() {
      * earlier test's start found no server, as the app does when it comes back to the front).
      */
     fun configLoaded() {
+        // the config object outlives the test's application: load it again into this one's preferences
         val config = AppConfigInstance.sharedInstance!!
-        if (config.appConfigData == null) config.refresh()
+        config.appConfigData = null
+        config.lastConfigJson = ""
+        config.refresh()
         TestSupport.waitFor { config.appConfigData != null }
     }
 

@@ -13,6 +13,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.TestSupport
 
 @RunWith(RobolectricTestRunner::class)
 class SplashStepsTest {
@@ -38,10 +39,10 @@ class SplashStepsTest {
         assertEquals(AppGuideTask::class.java, app.currentTask)
         assertFalse(SharedPreferencesTools.getIsFirst())
         assertTrue(Compose.texts().containsAll(tabs))
-        assertTrue(app.newsCalls.isEmpty())
+        assertFalse(Compose.texts().contains("春节活动"))
         enterFromGuide()
         assertEquals(MainPageTask::class.java, app.currentTask)
-        assertEquals(listOf("showHuodongPopWindow"), app.newsCalls)
+        TestSupport.waitFor { Compose.texts().contains("春节活动") }
     }
 
     @Test

@@ -14,8 +14,6 @@ import cn.com.elrotor.mobile.common.beans.videos.BenVideoDetailParams
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessPlayStatusEvent
 import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.xhnmedia.R
-import com.alibaba.android.arouter.launcher.ARouter
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$audio`
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -50,9 +48,6 @@ class BenVideoDetailActivityTest {
 
     @Test
     fun playsTheGivenVideoPagesTheFeedAndPausesWhenTold() {
-        // ARouter finds its tables by scanning dex files, which this host has not got: the audio
-        // player's table is added as ARouter would load it
-        ARouter.getInstance().addRouteGroup(`ARouter$$Group$$audio`())
         val first = VideoViewModel().apply {
             news_id = "v1"
             title = "湘江边的清晨"

@@ -18,14 +18,11 @@ import cn.com.elrotor.mobile.common.beans.Witness
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessDeleteEvent
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessPersonalTotalEvent
 import cn.com.elrotor.mobile.xhnmedia.R
+import cn.com.elrotor.mobile.xhnmedia.witness.WitnessSubmitStandInActivity
 import cn.com.elrotor.mobile.xhnmedia.witness.detail.WitnessDetailActivity
 import cn.com.elrotor.mobile.xhnmedia.witness.home.models.WitnessVideoListModelV2
 import cn.com.elrotor.mobile.xhnmedia.witness.personalhomepage.WitnessPersonalListFragment
 import cn.com.elrotor.mobile.xhnmedia.witness.views.submitview.SubmitView
-import com.alibaba.android.arouter.facade.enums.RouteType
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.facade.template.IProvider
-import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.basenewslist.views.witnessview.WitnessViewModel
 import com.karumi.dexter.DexterActivity
 import kotlinx.android.synthetic.main.fragment_witness_list.mRecyclerView
@@ -128,23 +125,9 @@ class WitnessVideosTest {
         assertEquals(listOf("w4", "w5"), model.witnesses.map { it.id })
     }
 
-    /** Stands at the submit screen's route (another module's screen) to see the button get there. */
-    class SubmitRoute : IProvider {
-        override fun init(context: android.content.Context?) {
-            opened++
-        }
-
-        companion object {
-            var opened = 0
-        }
-    }
-
     @Test
     fun theSubmitButtonAsksForPermissionsThenOpensTheSubmitScreen() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        ARouter.getInstance().addRouteGroup { atlas ->
-            atlas["/video/witness/submit"] = RouteMeta.build(RouteType.PROVIDER, SubmitRoute::class.java, "/video/witness/submit", "video", null, -1, Int.MIN_VALUE)
-        }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val submit = SubmitView(activity)
         val permissions = arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO, Manifest.permission.CAMERA)
@@ -153,8 +136,7 @@ class WitnessVideosTest {
         shadowOf(app).grantPermissions(*permissions)
         submit.findViewById<View>(R.id.witness_submit_show).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, SubmitRoute.opened)
-        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(WitnessSubmitStandInActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
 
         // collapsed and not granted: the small button asks for the permissions and opens nothing
         submit.collapse()
@@ -164,6 +146,6 @@ class WitnessVideosTest {
         submit.findViewById<View>(R.id.witness_submit_hide).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(DexterActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
-        assertEquals(1, SubmitRoute.opened)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 }

@@ -5,10 +5,7 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
 import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
-import cn.com.elrotor.mobile.common.router.gaodemapservice.IGaodeMapService
 import cn.com.elrotor.mobile.common.router.gaodemapservice.PoiItemModel
-import com.alibaba.android.arouter.facade.model.RouteMeta
-import com.alibaba.android.arouter.routes.`ARouter$$Group$$gaodemap`
 import com.baidu.location.LocationClient
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -49,11 +46,6 @@ class LocalPoiModelTest {
     fun placesAroundAFixAreLoadedPageByPageAndMapped() {
         LocationClient.deliver(28.1940, 112.9770)
         val model = LocalPoiModel(listener, "景点")
-        // ARouter finds no tables on this host (it scans dex files): the map provider comes from
-        // the table ARouter would load.
-        val atlas = HashMap<String, RouteMeta>()
-        `ARouter$$Group$$gaodemap`().loadInto(atlas)
-        model.gaodeMapService = atlas["/gaodemap/gaodemapsearch"]!!.destination.getDeclaredConstructor().newInstance() as IGaodeMapService
 
         TestSupport.waitFor { pages.size == 1 }
         val first = pages[0].first
