@@ -7,11 +7,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import cn.com.elrotor.mobile.common.actionbar.TabStripView
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
+import cn.com.elrotor.mobile.xhnnews.R
+import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailActivity
+import cn.com.elrotor.mobile.xhnnews.detail.startedDetail
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.TestSupport
 
 /**
@@ -33,8 +38,7 @@ class AppWalkTest {
     private fun shown(): List<String> = Compose.nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text)?.map { it.text } ?: emptyList() } +
         Compose.views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
-    @Test
-    fun fromTheHomeThroughTheNewsTabToAListFromTheServerAndBack() {
+    private fun onTheHeadlines(): SplashActivity {
         app.seenBefore()
         app.configLoaded()
         val activity = app.launch()
@@ -43,6 +47,26 @@ class AppWalkTest {
 
         (columns().first { it.text == "头条" }.parent as View).performClick()
         TestSupport.waitFor { "长沙地铁新线开通试运营" in shown() }
+        return activity
+    }
+
+    /** Taps the card of [title] on the list and opens the screen it starts, with the article loaded. */
+    private fun openCard(title: String): NewsDetailActivity {
+        val text = Compose.views().filterIsInstance<TextView>().first { it.isShown && it.text == title }
+        generateSequence<View>(text) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val detail = startedDetail()
+        TestSupport.waitFor { detail.headline().isNotEmpty() }
+        return detail
+    }
+
+    private fun NewsDetailActivity.headline() = findViewById<TextView>(R.id.news_detail_title).text.toString()
+
+    private fun NewsDetailActivity.body(): String =
+        shadowOf(findViewById<X5WebView>(R.id.news_detail_webview).view as android.webkit.WebView).lastLoadDataWithBaseURL.data
+
+    @Test
+    fun fromTheHomeThroughTheNewsTabToAListFromTheServerAndBack() {
+        val activity = onTheHeadlines()
 
         Compose.click("服务")
         app.idle()
@@ -54,5 +78,21 @@ class AppWalkTest {
         // the news tab comes back as it was left: on the column's list
         TestSupport.waitFor { "长沙地铁新线开通试运营" in shown() }
         assertTrue(Compose.views().none { it is X5WebView && it.isShown })
+    }
+
+    @Test
+    fun aHeadlineCardOpensItsArticleFromTheServerAndBackLeadsToTheList() {
+        val home = onTheHeadlines()
+        val first = openCard("长沙地铁新线开通试运营")
+        assertEquals("长沙地铁新线开通试运营", first.headline())
+        assertTrue(first.body().contains("新线今日起试运营"))
+        assertTrue(first.body().contains("p{line-height:1.6}"))
+        first.onBackPressedDispatcher.onBackPressed()
+        assertTrue(first.isFinishing)
+        assertTrue(Compose.views().any { it is TextView && it.isShown && it.text == "长沙地铁新线开通试运营" && it.rootView === home.window.decorView })
+
+        val second = openCard("省政府常务会议研究部署重点工作")
+        assertEquals("省政府常务会议研究部署重点工作", second.headline())
+        assertTrue(second.body().contains("会议研究部署了今冬明春的重点工作"))
     }
 }

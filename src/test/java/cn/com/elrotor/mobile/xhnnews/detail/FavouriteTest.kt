@@ -1,11 +1,13 @@
 package cn.com.elrotor.mobile.xhnnews.detail
 
 import android.content.Context
+import android.widget.TextView
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.common.beans.XhnFavBaseBean
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
+import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +62,21 @@ class FavouriteTest {
         TestSupport.waitFor { successes.size == 4 }
         assertEquals(0, stored())
         assertTrue(failures.isEmpty())
+    }
+
+    @Test
+    fun theDetailsButtonShowsTheStoredStateTogglesItAndReadsItBack() {
+        NewsDetailApi.setShoucang("5001", "/news/5001.html", "长沙地铁六号线全线通车", callback)
+        TestSupport.waitFor(30_000) { successes.size == 1 }
+        val screen = openDetail("5001")
+        val button = { screen.findViewById<TextView>(R.id.news_detail_favourite).text.toString() }
+        TestSupport.waitFor(30_000) { button() == "已收藏" }
+        screen.tap("已收藏")
+        TestSupport.waitFor { button() == "收藏" }
+        assertEquals(0, stored())
+        screen.tap("收藏")
+        TestSupport.waitFor { button() == "已收藏" }
+        assertEquals(1, stored())
     }
 
     @Test

@@ -1,13 +1,20 @@
 package cn.com.elrotor.mobile.xhnnews.detail
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
+import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
 import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.base.util.MoshiUtils
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.News_detail
+import cn.com.elrotor.mobile.common.router.IntentUtil
+import cn.com.elrotor.mobile.wxhn.AppScreen
+import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.network.interceptor.ResponseInterceptor
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
 import cn.com.elrotor.mobile.xhnnews.detail.bean.NewsDetailBeanForRmt
@@ -22,9 +29,34 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import testsupport.RequestLog
 import testsupport.TestSupport
+
+/** The detail screen that the last tap or call started. */
+fun startedDetail(): NewsDetailActivity {
+    var intent: android.content.Intent? = null
+    TestSupport.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+    return Robolectric.buildActivity(NewsDetailActivity::class.java, intent).setup().get()
+}
+
+/** Opens the detail of [newsId] as a list card does. */
+fun openDetail(newsId: String): NewsDetailActivity {
+    IntentUtil.launch(RuntimeEnvironment.getApplication(), BaseRouter().apply { this.newsId = newsId })
+    return startedDetail()
+}
+
+/** Taps the view showing [text], as a user taps the card or button around it. */
+fun NewsDetailActivity.tap(text: String) {
+    val shown = all(window.decorView).first { it is TextView && it.text.toString() == text }
+    generateSequence(shown) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+}
+
+private fun all(view: View): List<View> = listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()
 
 /** An article loaded with its related news and push list, stored on the device and read back. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +133,29 @@ class NewsDetailTest {
         TestSupport.waitFor(30_000) { recorder.failure != null }
         assertEquals(400, recorder.failure!!.errorID)
         assertNull(recorder.rows)
+    }
+
+    @Test
+    fun anUnknownArticleShowsTheErrorTipsWhoseTapAsksAgain() {
+        RequestLog.clear()
+        val screen = openDetail("404404")
+        val content = screen.findViewById<ViewGroup>(R.id.news_detail_content)
+        val tips = { content.getChildAt(content.childCount - 1) as TextView }
+        TestSupport.waitFor(30_000) { tips().text.startsWith("加载失败，点击重试") }
+        screen.tap(tips().text.toString())
+        TestSupport.waitFor { RequestLog.to("news/getcontent").size == 2 && tips().text.startsWith("加载失败") }
+        assertEquals("", screen.findViewById<TextView>(R.id.news_detail_title).text.toString())
+    }
+
+    @Test
+    fun theScreenShowsRelatedNewsRecommendedVideosAndCommentsAndARelatedCardOpensItsDetail() {
+        BaseApplication.sIsXinhunan = true
+        val screen = openDetail("5001")
+        TestSupport.waitFor(30_000) {
+            AppScreen.texts().containsAll(listOf("长沙地铁六号线全线通车", "地铁通车首日客流破十万", "航拍六号线", "湘江晨跑：终于等到通车了"))
+        }
+        screen.tap("地铁通车首日客流破十万")
+        assertEquals("5102", (startedDetail().intent.getSerializableExtra("router") as BaseRouter).newsId)
     }
 
     @Test
