@@ -40,6 +40,7 @@ import java.util.Set;
  * <li>get: the record whose "keyField" equals the "keyParam" parameter;</li>
  * <li>document: the first record of the collection;</li>
  * <li>insert: a new record made of the request's parameters ("fields" keeps only those);</li>
+ * <li>delete: removes the records whose fields equal the "match" parameters, as update;</li>
  * <li>update: gives the records whose fields equal the "match" parameters (parameter: field; a
  * missing parameter matches none) the values of "set"; "cases" picks the match by the value of
  * the "caseParam" parameter, and an empty match takes every record;</li>
@@ -48,6 +49,15 @@ import java.util.Set;
  * <li>upload: stores the request body (a file's bytes) under a new id; a GET of "$url" (the
  * route's path, a slash and the id) serves it back.</li>
  * </ul>
+ * "variants" gives a route other fields by the value of its "param" parameter (e.g. follow or
+ * unfollow). page takes only records whose "in" fields hold a value of "field" in a record of
+ * another "collection" that equals the "where" parameters (its field: parameter), and gives each
+ * listed item the fields of "with", and fills each name of "lists" with the records of its
+ * "collection" that match its "filter" (on the first page only, with "firstPageOnly"; NAME.total
+ * their count). update adds
+ * to each numeric field of "add" (a dotted path) the "value" of the entry of a "collection" (or of
+ * the "list" in its records) whose "keyField" equals the "keyParam" parameter. A "filter" or
+ * "where" parameter that is present but empty matches no record.
  * The answer is the route's "response" template, where the strings "$items", "$item", "$page",
  * "$total", "$totalPages", "$hasMore", "$state", "$id", "$url", "$count" and "$param.NAME" are filled in
  * (booleans as 1 or 0). A route without a template answers {"stateCode":1,"message":"ok","data":...}.
@@ -159,6 +169,17 @@ public class StubServer {
     }
 
     private JsonElement run(JsonObject route, Map<String, String> params, byte[] body, String contentType) {
+        if (route.has("variants")) {
+            JsonObject variants = route.getAsJsonObject("variants");
+            String value = params.get(variants.get("param").getAsString());
+            if (!variants.has(String.valueOf(value))) {
+                throw new IllegalArgumentException("no variant " + value);
+            }
+            route = route.deepCopy();
+            for (Map.Entry<String, JsonElement> entry : variants.getAsJsonObject(value).entrySet()) {
+                route.add(entry.getKey(), entry.getValue());
+            }
+        }
         String op = route.get("op").getAsString();
         Map<String, JsonElement> values = new HashMap<>();
         JsonArray records = route.has("collection") ? collections.computeIfAbsent(route.get("collection").getAsString(), k -> new JsonArray()) : new JsonArray();
@@ -167,7 +188,8 @@ public class StubServer {
             case "search": {
                 List<JsonObject> matching = new ArrayList<>();
                 for (JsonElement record : records) {
-                    if (matchesFilter(route, record.getAsJsonObject(), params) && (op.equals("page") || matchesKeyword(route, record.getAsJsonObject(), params))) {
+                    if (matchesFilter(route, record.getAsJsonObject(), params) && isIn(route, record.getAsJsonObject(), params)
+                            && (op.equals("page") || matchesKeyword(route, record.getAsJsonObject(), params))) {
                         matching.add(record.getAsJsonObject());
                     }
                 }
@@ -179,13 +201,33 @@ public class StubServer {
                 int from = Math.max(0, (page - firstPage) * size);
                 JsonArray items = new JsonArray();
                 for (int i = from; i < Math.min(matching.size(), from + size); i++) {
-                    items.add(withCounts(route, matching.get(i)));
+                    JsonObject item = withCounts(route, matching.get(i));
+                    if (route.has("with")) {
+                        item = item.deepCopy();
+                        for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("with").entrySet()) {
+                            item.add(entry.getKey(), entry.getValue());
+                        }
+                    }
+                    items.add(item);
                 }
                 values.put("$items", items);
                 values.put("$page", new JsonPrimitive(page));
                 values.put("$total", new JsonPrimitive(matching.size()));
                 values.put("$totalPages", new JsonPrimitive((matching.size() + size - 1) / size));
                 values.put("$hasMore", new JsonPrimitive(from + size < matching.size() ? 1 : 0));
+                if (route.has("lists")) {
+                    for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("lists").entrySet()) {
+                        JsonObject spec = entry.getValue().getAsJsonObject();
+                        JsonArray list = new JsonArray();
+                        for (JsonElement other : collections.computeIfAbsent(spec.get("collection").getAsString(), k -> new JsonArray())) {
+                            if (matchesFilter(spec, other.getAsJsonObject(), params) && (page == firstPage || !spec.has("firstPageOnly"))) {
+                                list.add(other);
+                            }
+                        }
+                        values.put(entry.getKey(), list);
+                        values.put(entry.getKey() + ".total", new JsonPrimitive(list.size()));
+                    }
+                }
                 break;
             }
             case "get": {
@@ -219,6 +261,14 @@ public class StubServer {
                 records.add(record);
                 values.put("$item", record);
                 values.put("$id", new JsonPrimitive(id));
+                values.put("$count", new JsonPrimitive(1));
+                break;
+            }
+            case "delete": {
+                int count = records.size();
+                JsonObject match = route.getAsJsonObject("match");
+                records.asList().removeIf(record -> fieldsMatch(match, record.getAsJsonObject(), params));
+                values.put("$count", new JsonPrimitive(count - records.size()));
                 break;
             }
             case "update": {
@@ -230,15 +280,17 @@ public class StubServer {
                 }
                 int count = 0;
                 for (JsonElement record : records) {
-                    boolean matches = true;
-                    for (Map.Entry<String, JsonElement> entry : match.entrySet()) {
-                        JsonElement field = record.getAsJsonObject().get(entry.getValue().getAsString());
-                        String wanted = params.get(entry.getKey());
-                        matches &= wanted != null && field != null && !field.isJsonNull() && field.getAsString().equals(wanted);
-                    }
-                    if (matches) {
-                        for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("set").entrySet()) {
+                    if (fieldsMatch(match, record.getAsJsonObject(), params)) {
+                        for (Map.Entry<String, JsonElement> entry : (route.has("set") ? route.getAsJsonObject("set") : new JsonObject()).entrySet()) {
                             record.getAsJsonObject().add(entry.getKey(), entry.getValue());
+                        }
+                        for (Map.Entry<String, JsonElement> entry : (route.has("add") ? route.getAsJsonObject("add") : new JsonObject()).entrySet()) {
+                            String[] path = entry.getKey().split("\\.");
+                            JsonObject target = record.getAsJsonObject();
+                            for (int i = 0; i < path.length - 1; i++) {
+                                target = target.getAsJsonObject(path[i]);
+                            }
+                            target.addProperty(path[path.length - 1], target.get(path[path.length - 1]).getAsInt() + amount(entry.getValue().getAsJsonObject(), params));
                         }
                         count++;
                     }
@@ -316,6 +368,68 @@ public class StubServer {
         return true;
     }
 
+    /** The "value" of the entry whose "keyField" equals the "keyParam" parameter, in a collection or in the "list" of its records. */
+    private int amount(JsonObject spec, Map<String, String> params) {
+        String key = params.get(spec.get("keyParam").getAsString());
+        for (JsonElement record : collections.computeIfAbsent(spec.get("collection").getAsString(), k -> new JsonArray())) {
+            JsonArray entries = new JsonArray();
+            if (spec.has("list")) {
+                entries = record.getAsJsonObject().getAsJsonArray(spec.get("list").getAsString());
+            } else {
+                entries.add(record);
+            }
+            for (JsonElement entry : entries) {
+                JsonElement field = entry.getAsJsonObject().get(spec.get("keyField").getAsString());
+                if (field != null && !field.isJsonNull() && field.getAsString().equals(key)) {
+                    return entry.getAsJsonObject().get(spec.get("value").getAsString()).getAsInt();
+                }
+            }
+        }
+        throw new IllegalArgumentException("no entry " + key);
+    }
+
+    /** Whether each field of [record] that [match] names (parameter: field) equals its parameter; a missing parameter matches none. */
+    private static boolean fieldsMatch(JsonObject match, JsonObject record, Map<String, String> params) {
+        boolean matches = true;
+        for (Map.Entry<String, JsonElement> entry : match.entrySet()) {
+            JsonElement field = record.get(entry.getValue().getAsString());
+            String wanted = params.get(entry.getKey());
+            matches &= wanted != null && field != null && !field.isJsonNull() && field.getAsString().equals(wanted);
+        }
+        return matches;
+    }
+
+    private boolean isIn(JsonObject route, JsonObject record, Map<String, String> params) {
+        if (!route.has("in")) {
+            return true;
+        }
+        for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("in").entrySet()) {
+            JsonObject spec = entry.getValue().getAsJsonObject();
+            JsonElement value = record.get(entry.getKey());
+            boolean found = false;
+            for (JsonElement other : collections.computeIfAbsent(spec.get("collection").getAsString(), k -> new JsonArray())) {
+                JsonElement field = other.getAsJsonObject().get(spec.get("field").getAsString());
+                found |= value != null && field != null && !field.isJsonNull() && field.getAsString().equals(value.getAsString())
+                        && matchesWhere(spec, other.getAsJsonObject(), params);
+            }
+            if (!found) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    private static boolean matchesWhere(JsonObject spec, JsonObject record, Map<String, String> params) {
+        for (Map.Entry<String, JsonElement> entry : spec.getAsJsonObject("where").entrySet()) {
+            String wanted = params.get(entry.getValue().getAsString());
+            JsonElement field = record.get(entry.getKey());
+            if (wanted == null || wanted.isEmpty() || field == null || field.isJsonNull() || !field.getAsString().equals(wanted)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     private static boolean matchesFilter(JsonObject route, JsonObject record, Map<String, String> params) {
         if (!route.has("filter")) {
             return true;
@@ -323,7 +437,7 @@ public class StubServer {
         for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("filter").entrySet()) {
             String wanted = params.get(entry.getKey());
             JsonElement field = record.get(entry.getValue().getAsString());
-            if (wanted != null && !wanted.isEmpty() && (field == null || field.isJsonNull() || !field.getAsString().equals(wanted))) {
+            if (wanted != null && (wanted.isEmpty() || field == null || field.isJsonNull() || !field.getAsString().equals(wanted))) {
                 return false;
             }
         }

@@ -16,6 +16,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.experimental.LazyApplication
 import org.robolectric.shadows.ShadowToast
 import stubserver.StubServer
 import testsupport.RequestLog
@@ -24,14 +26,15 @@ import testsupport.TestSupport
 
 /** The personal centre: what it shows after each return to it, and a sign-in the server says has expired. */
 @RunWith(RobolectricTestRunner::class)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 class PersonalCentreTest {
     private lateinit var server: StubServer
 
     @Before
     fun setUp() {
+        // the server is up before the app starts: the app info it fetches at its start turns points on
         server = TestSupport.startStubServer()
-        // the app info the app fetched on its last return to the foreground: points are on
-        AppInfoManager.getAppInfo()
+        RuntimeEnvironment.getApplication()
         TestSupport.waitFor { AppInfoManager.isPointsEnabled() }
     }
 

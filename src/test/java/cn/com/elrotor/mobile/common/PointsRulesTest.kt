@@ -83,5 +83,8 @@ class PointsRulesTest {
         val awards = RequestLog.to("/points/add")
         assertEquals(listOf("5"), awards.map { it.params["rule_id"] })
         assertEquals("token-7", awards[0].params["oauth_token"])
+        // the balance read next has rule 5's points
+        Robolectric.buildActivity(PersonalCenterActivity::class.java).setup()
+        TestSupport.waitFor { AppScreen.texts().contains("122 积分") }
     }
 }

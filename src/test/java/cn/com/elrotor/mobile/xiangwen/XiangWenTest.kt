@@ -19,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import testsupport.SignIn
 import testsupport.TestSupport
 
 /** The complaints channel: its home blocks in the news tab's fragment, search, follow-ups, follows. */
@@ -80,6 +81,7 @@ class XiangWenTest {
 
     @Test
     fun followedComplaintsLoad() {
+        SignIn.asUser("7", "token-7")
         val recorder = ModelRecorder<List<BaseViewModel>>()
         MyFollowedComplaintModel(recorder)
         assertEquals(listOf("c1", "c3"), recorder.awaitResult()!!.map { (it as XiangWenRecyclerViewItemViewModel).id })

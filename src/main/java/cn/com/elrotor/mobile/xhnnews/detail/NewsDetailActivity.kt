@@ -17,7 +17,6 @@ import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
 import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
-import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.base.tips.ViewTipsHelper
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
@@ -32,7 +31,6 @@ import cn.com.elrotor.mobile.xhnnews.databinding.ActivityNewsDetailBindingImpl
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
 import cn.com.elrotor.mobile.xhnnews.detail.model.NewsDetailModelForXhnRmt
 import com.alibaba.android.arouter.facade.annotation.Route
-import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalView
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.recommendedVideos.RecommendedVideoData
@@ -128,13 +126,9 @@ class NewsDetailActivity : BaseSlideBackActivity(), IBaseModelListener<List<News
         })
     }
 
-    /** Sets or unsets the favourite, then reads the state back; without a user, opens the sign-in. */
+    /** Sets or unsets the favourite, then reads the state back. */
     private fun toggleFavourite() {
         val news = detail ?: return
-        if (!SharedPreferencesTools.isLogin()) {
-            ARouter.getInstance().build("/user/login").navigation(this)
-            return
-        }
         val readBack = favouriteCallback { checkFavourite() }
         if (isStored == 1) {
             NewsDetailApi.unSetShoucang(router.newsId, news.Url, news.title, readBack)

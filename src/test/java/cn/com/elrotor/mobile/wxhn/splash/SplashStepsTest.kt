@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.wxhn.splash
 
+import android.view.View
+import android.widget.ImageView
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
 import cn.com.elrotor.mobile.wxhn.ad.view.WelcomeView
@@ -8,6 +10,7 @@ import cn.com.elrotor.mobile.wxhn.splash.tasks.AppGuideTask
 import cn.com.elrotor.mobile.wxhn.splash.tasks.MainPageTask
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -75,6 +78,12 @@ class SplashStepsTest {
         assertEquals(AdTask::class.java, app.currentTask)
         val welcome = Compose.views().filterIsInstance<WelcomeView>().single()
         assertEquals(1, welcome.dataBinding.viewFlipper.displayedChild)
+        // the ad fills the window, its picture (the placeholder until it loads) under the skip pill
+        val window = welcome.rootView.findViewById<View>(android.R.id.content)
+        assertEquals(window.width to window.height, welcome.width to welcome.height)
+        val picture = welcome.dataBinding.adBannerView.getChildAt(0) as ImageView
+        assertEquals(welcome.dataBinding.viewFlipper.width, picture.width)
+        assertNotNull(picture.drawable)
         val left = secondsLeft(welcome)
         assertTrue(left in 1..5)
         app.idle(2)

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
+import testsupport.SignIn
 import testsupport.TestSupport
 
 /** Media accounts: following one through the app's service, the followed page, the home screen. */
@@ -44,10 +45,7 @@ class XinHuNanHaoTest {
         server.stop()
     }
 
-    @Test
-    fun aFollowedAccountLeadsTheFocusPageAboveItsPagedArticles() {
-        assertEquals(1, runBlocking { service.bindAccount("1", "7002", "u1", 1) }.stateCode)
-
+    private fun focusPages(): MutableList<List<BaseViewModel>> {
         val pages = mutableListOf<List<BaseViewModel>>()
         val model = XinHuNanHaoFocusPageModel(object : IBaseModelListener<List<BaseViewModel>> {
             override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<BaseViewModel>?, vararg pageResult: PagingResult) {
@@ -58,15 +56,31 @@ class XinHuNanHaoTest {
             }
         })
         TestSupport.waitFor { pages.size == 1 }
+        if (pages[0].size > 2) {
+            model.loadNextPage()
+            TestSupport.waitFor { pages.size == 2 }
+        }
+        return pages
+    }
+
+    @Test
+    fun theFocusPageShowsTheFollowedAccountsAboveTheirPagedArticles() {
+        SignIn.asUser("7", "token-7")
+        assertEquals(1, runBlocking { service.bindAccount("1", "7002", "token-7", 1) }.stateCode)
+        assertEquals(1, runBlocking { service.bindAccount("1", "7001", "token-7", 1) }.stateCode)
+        // another user's follow is not this user's
+        assertEquals(1, runBlocking { service.bindAccount("1", "7003", "token-8", 1) }.stateCode)
+
+        val pages = focusPages()
         val accounts = (pages[0][0] as XinHuNanHaoFocusViewModel).items
-        assertEquals(listOf("7002"), accounts.map { it.accountId })
-        assertEquals("长沙发布", accounts[0].account_name)
+        assertEquals("长沙发布", accounts.first { it.accountId == "7002" }.account_name)
         assertEquals("1", accounts[0].isFocus)
         assertEquals(listOf("7101", "7102"), pages[0].drop(1).map { it.router.newsId })
-
-        model.loadNextPage()
-        TestSupport.waitFor { pages.size == 2 }
         assertEquals(listOf("7103"), pages[1].drop(1).map { it.router.newsId })
+
+        // unfollowing 湖南文旅 takes its articles off the page
+        assertEquals(1, runBlocking { service.bindAccount("1", "7001", "token-7", 0) }.stateCode)
+        assertEquals(listOf("7102"), focusPages()[0].drop(1).map { it.router.newsId })
     }
 
     @Test

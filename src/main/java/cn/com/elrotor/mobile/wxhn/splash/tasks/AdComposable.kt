@@ -1,8 +1,10 @@
 package cn.com.elrotor.mobile.wxhn.splash.tasks
 
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
 
 import cn.com.elrotor.composebase.foreground.ForegroundManager
@@ -24,6 +26,7 @@ fun AdComposable(viewModel: SplashViewModel, enabled: Boolean) {
             factory = { context ->
                 WelcomeView(context, showingAd)
             },
+            modifier = Modifier.fillMaxSize(),
             update = {
                 it.setRuntime(300);
                 it.setVisibilityTimes(BaseApplication.aboutParam?.getAdTimes() ?: 5)

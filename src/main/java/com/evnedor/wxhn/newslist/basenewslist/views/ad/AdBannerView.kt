@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.compose.runtime.MutableState
 import com.bumptech.glide.Glide
+import com.evnedor.wxhn.newslist.R
 
 /**
  * Shows the first ad of its view model as a full-size picture. The finish event that ends the
@@ -22,7 +23,7 @@ class AdBannerView(context: Context, attrs: AttributeSet?) : FrameLayout(context
     fun setData(viewModel: AdBannerViewModel) {
         val ad = viewModel.adList.firstOrNull() ?: return
         imageView.contentDescription = ad.title
-        Glide.with(context).load(ad.pic).into(imageView)
+        Glide.with(context).load(ad.pic).placeholder(R.drawable.default_pic).error(R.drawable.default_pic).into(imageView)
     }
 
     fun setFinishNotifyEvent(event: MutableState<Int>?) {
