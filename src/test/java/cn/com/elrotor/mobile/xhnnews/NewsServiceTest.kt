@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.xhnnews
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
@@ -12,6 +13,7 @@ import cn.com.elrotor.mobile.common.commonview.comment.bean.ReplyBean
 import cn.com.elrotor.mobile.common.router.xhnnews.INewsService
 import cn.com.elrotor.mobile.wxhn.AppScreen
 import com.evnedor.wxhn.newslist.NewsListActivity
+import com.evnedor.wxhn.newslist.R
 import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListFragment
 import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.nopicturenews.NoPictureViewModel
@@ -65,17 +67,22 @@ class NewsServiceTest {
     }
 
     @Test
-    fun aTopicsListOpensUnderItsTitle() {
+    fun aTopicsListOpensUnderItsTitleWithAnItemViewForEachKindOfRow() {
         val home = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        service.startNewsListActivity(home, "要闻", 0, "xhn_5")
+        service.startNewsListActivity(home, "头条", 0, "101")
         val intent = shadowOf(home).nextStartedActivity
         assertEquals(NewsListActivity::class.java.name, intent.component!!.className)
         val screen = Robolectric.buildActivity(NewsListActivity::class.java, intent).setup().get()
         val page = screen.supportFragmentManager.fragments.single() as NewsListWithBannerFragment
         val viewModel = BaseNewsListFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }.get(page) as BaseNewsListViewModel
         TestSupport.waitFor { viewModel.dataCount > 0 }
-        assertTrue(AppScreen.texts().contains("要闻"))
-        assertEquals("省政府常务会议召开", (viewModel.dataList.value!![0] as NoPictureViewModel).title)
+        assertTrue(AppScreen.texts().contains("头条"))
+        assertEquals("省政府常务会议研究部署重点工作", (viewModel.dataList.value!![1] as NoPictureViewModel).title)
+        val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 20000)
+        assertEquals(listOf("NewsNormalView", "NoPictureView", "PictureView", "MultiplePicturesView", "TujiView", "VideoView"),
+            (0 until 6).map { list.getChildAt(it).javaClass.simpleName })
     }
 
     @Test

@@ -1,11 +1,15 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin
 
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.rxbusevent.SharePosterEvent
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.BenKePersonalActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.BenKePersonalPageAdapter
@@ -21,6 +25,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import testsupport.TestSupport
 
@@ -58,10 +63,24 @@ class BenKePersonalActivityTest {
         assertTrue(layouts[0] is GridLayoutManager && layouts[1] is GridLayoutManager)
         assertTrue(layouts[2] !is GridLayoutManager && layouts[2] is LinearLayoutManager)
 
+        // a video opens the swipe player, which pages in the account's videos
+        val videos = tabs[0].viewDataBinding.recyclerView
+        videos.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY))
+        videos.layout(0, 0, 1080, 2000)
+        (videos.getChildAt(0) as ViewGroup).getChildAt(0).performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(BenVideoDetailActivity::class.java.name, started.component!!.className)
+        val player = Robolectric.buildActivity(BenVideoDetailActivity::class.java, started).setup()
+        TestSupport.waitFor { player.get().findViewById<ViewPager>(R.id.mViewPager).adapter!!.count == 2 }
+        // its poster share loads the video's picture from the server and reaches the share sheet
+        RxBus.getInstance().post(SharePosterEvent())
+        TestSupport.waitFor { shadowOf(player.get()).peekNextStartedActivity()?.action == Intent.ACTION_CHOOSER }
+        player.pause().destroy()
+
         // a tab shows its page; the back button closes the page
         activity.findViewById<DslTabLayout>(R.id.tabLayout).getChildAt(2).performClick()
         assertEquals(2, pager.currentItem)
-        activity.findViewById<android.view.View>(R.id.btnBack).performClick()
+        activity.findViewById<View>(R.id.btnBack).performClick()
         assertTrue(activity.isFinishing)
     }
 
