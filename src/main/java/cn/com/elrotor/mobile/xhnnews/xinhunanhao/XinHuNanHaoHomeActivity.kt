@@ -30,6 +30,7 @@ import cn.com.elrotor.composebase.dimen.dp
 import cn.com.elrotor.composebase.dimen.sp
 import cn.com.elrotor.composebase.theme.XhnTheme
 import cn.com.elrotor.mobile.video.VideoPlayer
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusPageComposable
 import com.evnedor.wxhn.newslist.R
 import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.HorizontalPager
@@ -91,7 +92,7 @@ class XinHuNanHaoHomeActivity : AppCompatActivity() {
             modifier = Modifier.fillMaxWidth().fillMaxWidth(),
             state = pagerState
         ) {
-
+            XinHuNanHaoFocusPageComposable()
         }
     }
 

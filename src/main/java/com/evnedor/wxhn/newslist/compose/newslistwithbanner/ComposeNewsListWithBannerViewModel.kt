@@ -9,6 +9,7 @@ import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.common.commonview.endview.EndViewModel
 import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusPageModel
 import com.evnedor.wxhn.newslist.basenewslist.models.BenVideoLiveHomeModelV2
 import com.evnedor.wxhn.newslist.basenewslist.models.EditorListModel
 import com.evnedor.wxhn.newslist.basenewslist.models.FastZhuantiForXhnRmt
@@ -64,6 +65,7 @@ open class ComposeNewsListWithBannerViewModel(savedStateHandle: SavedStateHandle
             NewsListStringType.MAIN_EDITOR_RECOMMEND.value.equals(params.listType, true) -> EditorListModel(this)
             NewsListStringType.HUATI.value.equals(params.listType, true) -> HuatiModel(this, params.classId)
             NewsListStringType.BEN_VIDEO_LIVE_HOME_MODEL_V2.value.equals(params.listType, true) -> BenVideoLiveHomeModelV2(this, params.classId)
+            NewsListStringType.XHNH_RECOMMEND_PAGE.value.equals(params.listType, true) -> XinHuNanHaoFocusPageModel(this)
             else -> NewsListWithBannerModel(this, params.listUrl, params.classId, params.siteId)
         }
     }

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.xinhunanhao
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.test.core.app.ApplicationProvider
@@ -69,16 +70,22 @@ class XinHuNanHaoTest {
         assertEquals(listOf("7103"), pages[1].drop(1).map { it.router.newsId })
     }
 
+    /** The texts of the views inside the Compose content (the lists' cards), laid out first. */
+    private fun shown() = Compose.layout().let { Compose.views().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() } }
+
     @Test
-    fun theServiceOpensTheHomeWithItsTwoTabsAndBack() {
+    fun theServiceOpensTheHomeWithItsTwoTabsOfTheAccountsArticlesAndBack() {
         service.init()
         val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
         val activity = Robolectric.buildActivity(XinHuNanHaoHomeActivity::class.java, intent).setup().get()
         TestSupport.waitFor { Compose.texts().containsAll(listOf("推荐", "关注")) }
         assertTrue(Compose.isSelected("推荐"))
+        TestSupport.waitFor { shown().containsAll(listOf("张家界景区秋季开放时间调整", "长沙新增三条公交线路")) }
 
         Compose.click("关注")
         TestSupport.waitFor { Compose.isSelected("关注") }
+        // the second page is a list of its own
+        TestSupport.waitFor { activity.supportFragmentManager.fragments.size == 2 && "张家界景区秋季开放时间调整" in shown() }
 
         Compose.nodes().first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
