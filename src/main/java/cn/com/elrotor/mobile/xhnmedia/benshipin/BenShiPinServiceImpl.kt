@@ -2,7 +2,9 @@ package cn.com.elrotor.mobile.xhnmedia.benshipin
 
 import android.content.Context
 import android.content.Intent
+import androidx.fragment.app.Fragment
 import cn.com.elrotor.mobile.common.router.benshipin.BenShiPinService
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.home.BenKeHomeFragment
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.BenKePersonalActivity
 
 /**
@@ -16,4 +18,6 @@ class BenShiPinServiceImpl : BenShiPinService {
         }
         context.startActivity(intent)
     }
+
+    override fun createHomeFragment(): Fragment = BenKeHomeFragment()
 }

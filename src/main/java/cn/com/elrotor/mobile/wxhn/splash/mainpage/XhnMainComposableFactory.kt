@@ -11,6 +11,7 @@ import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mai
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.DialogPopupTask
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.mainpagefactory.MainComposableFactory
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
+import cn.com.elrotor.mobile.common.router.benshipin.BenShiPinService
 import cn.com.elrotor.mobile.common.router.xhnnews.INewsService
 import cn.com.elrotor.mobile.wxhn.main.H5ServiceFragment
 import cn.com.elrotor.mobile.wxhn.splash.mainpagepopuptasks.huodong.HuodongPopupComposable
@@ -22,8 +23,8 @@ import cn.com.elrotor.splash.mainpage.xhnnavigationitem.XhnCloudBottomNavigation
 
 /**
  * The app's home screen: one bottom tab for each tab of the app config whose id the app knows,
- * in the config's order, the news tab showing the news module's columns and the others the tab's
- * web page; and the home popups.
+ * in the config's order, the news tab showing the news module's columns, the video tab the
+ * short-video feed and the others the tab's web page; and the home popups.
  */
 class XhnMainComposableFactory : MainComposableFactory() {
 
@@ -46,12 +47,12 @@ class XhnMainComposableFactory : MainComposableFactory() {
     override fun createBottomNavigationItems(): List<BottomNavigationItem> =
         AppConfigInstance.sharedInstance!!.appConfigData?.tabs.orEmpty().mapNotNull { tab ->
             XhnCloudTabId.fromValue(tab.id)?.let { id ->
-                val page: (Context) -> View = if (id == XhnCloudTabId.NEWS) {
-                    { context -> newsTab(context) }
-                } else {
-                    WebTabPage(tab.url, tab.title)
+                val page: (Context) -> View = when (id) {
+                    XhnCloudTabId.NEWS -> { context -> newsTab(context) }
+                    XhnCloudTabId.VIDEO -> { context -> FragmentView(context, VocServiceLoader.load(BenShiPinService::class.java).createHomeFragment()) }
+                    else -> WebTabPage(tab.url, tab.title)
                 }
-                XhnCloudBottomNavigationItem(tab.title ?: "", id != XhnCloudTabId.NEWS, id, page)
+                XhnCloudBottomNavigationItem(tab.title ?: "", page is WebTabPage, id, page)
             }
         }
 
