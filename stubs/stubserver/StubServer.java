@@ -11,6 +11,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -26,6 +28,8 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+
+import javax.imageio.ImageIO;
 
 /**
  * Stand-in for the app's servers, which can't be had here: one small HTTP server on 127.0.0.1
@@ -54,9 +58,14 @@ import java.util.Set;
  * "counts" adds to each listed item, under each name, the number of records of another
  * "collection" whose "on" fields equal the item's (its field: the item's field) and whose "where"
  * fields hold the given values.
+ * <p>
+ * Addresses in the data files name this server at its usual address, {@value #DATA_HOST}; a server
+ * started on another port answers them with its own. A GET of a picture, /img/NAME, answers a
+ * plain solid PNG (its colour taken from the name).
  */
 public class StubServer {
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    static final String DATA_HOST = "http://127.0.0.1:8765/";
 
     private final HttpServer server;
     private final Map<String, JsonArray> collections = new HashMap<>();
@@ -123,6 +132,10 @@ public class StubServer {
             send(exchange, 200, fileTypes.get(path), files.get(path));
             return;
         }
+        if (exchange.getRequestMethod().equals("GET") && path.startsWith("/img/")) {
+            send(exchange, 200, "image/png", picture(path));
+            return;
+        }
         JsonObject route = findRoute(exchange.getRequestMethod(), path);
         int status = 200;
         JsonElement answer;
@@ -137,7 +150,19 @@ public class StubServer {
                 answer = envelope(0, String.valueOf(e.getMessage()), JsonNull.INSTANCE);
             }
         }
-        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer).getBytes(StandardCharsets.UTF_8));
+        send(exchange, status, "application/json; charset=utf-8", GSON.toJson(answer).replace(DATA_HOST, url()).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static byte[] picture(String path) throws IOException {
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+            }
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
     }
 
     private static void send(HttpExchange exchange, int status, String contentType, byte[] bytes) throws IOException {

@@ -195,7 +195,7 @@ class ComposeNewsListTest {
 
     @Test
     fun recommendedPageShowsACardForEachModuleItKnows() {
-        val vm = open(ComposeAiRefreshNewsListFragment(), ComposeAiRefreshNewsListViewModel::class.java, "201",
+        val vm = open(ComposeAiRefreshNewsListFragment(), ComposeAiRefreshNewsListViewModel::class.java, "xhn_1",
             NewsListStringType.TUIJIAN.value)
         // menus, account recommendations and unknown modules show no card; a short-video module
         // shows one card per video

@@ -16,7 +16,7 @@ import testsupport.TestSupport
 
 /**
  * The app as one, behind the signature check: from the home screen through the news tab's columns
- * to a list the stub server sends, to another tab and back.
+ * to the lists the stub server sends, to the other tabs and back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppWalkTest {
@@ -40,10 +40,17 @@ class AppWalkTest {
         val activity = app.launch()
         assertTrue(Compose.isSelected("首页"))
         TestSupport.waitFor { columns().map { it.text.toString() }.containsAll(listOf("推荐", "头条", "24小时")) }
+        // the first column's recommended modules, then 要闻's banner over its first sub-channel
+        TestSupport.waitFor { "推荐新闻一" in shown() }
+        (columns().first { it.text == "要闻" }.parent as View).performClick()
+        TestSupport.waitFor { shown().containsAll(listOf("湖南新闻联播", "省政府常务会议召开")) }
 
         (columns().first { it.text == "头条" }.parent as View).performClick()
         TestSupport.waitFor { "长沙地铁新线开通试运营" in shown() }
 
+        // the video tab is the short-video feed
+        Compose.click("视频")
+        TestSupport.waitFor { "湘江边的清晨" in shown() }
         Compose.click("服务")
         app.idle()
         assertTrue(Compose.isSelected("服务"))
