@@ -61,6 +61,10 @@ class SplashRule : ExternalResource() {
         idle()
         controllers.forEach { stop(it) }
         idle()
+        // the home's lists end with their activity, and with them their banners' timers, which
+        // would go on posting Compose work into later tests
+        controllers.forEach { if (!it.get().isDestroyed) it.destroy() }
+        idle()
         server.stop()
         TestServices.forget(INewsService::class.java)
         Thread.setDefaultUncaughtExceptionHandler(crashGuard)
