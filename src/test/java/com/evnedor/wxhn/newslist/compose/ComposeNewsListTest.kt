@@ -75,6 +75,7 @@ class ComposeNewsListTest {
 
     @Before
     fun startServer() {
+        TestSupport.composeDispatcherRestarted()
         server = TestSupport.startStubServer()
     }
 

@@ -44,11 +44,13 @@ import com.evnedor.wxhn.newslist.utils.NewsListConverterUtil
 import com.google.accompanist.pager.ExperimentalPagerApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
+import testsupport.TestSupport
 
 /** The rules of the card kinds: which card a row becomes, and what each card does. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +59,11 @@ class NewsListCardRulesTest {
 
     private fun activity(): FragmentActivity =
         (controller ?: Robolectric.buildActivity(FragmentActivity::class.java).setup().also { controller = it }).get()
+
+    @Before
+    fun restartCompose() {
+        TestSupport.composeDispatcherRestarted()
+    }
 
     @After
     fun close() {
