@@ -15,6 +15,7 @@ import cn.com.elrotor.mobile.common.router.xinhunanhao.IXinHuNanHaoService
 import cn.com.elrotor.mobile.wxhn.splash.Compose
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusPageModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusViewModel
+import com.evnedor.wxhn.newslist.compose.NewsListScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -94,7 +95,8 @@ class XinHuNanHaoTest {
         runBlocking { service.bindAccount("1", "7002", "token-7", 1) }
         service.init()
         val intent: Intent = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
-        val activity = Robolectric.buildActivity(XinHuNanHaoHomeActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(XinHuNanHaoHomeActivity::class.java, intent).setup()
+        val activity = controller.get()
         TestSupport.waitFor { Compose.texts().containsAll(listOf("推荐", "关注")) }
         assertTrue(Compose.isSelected("推荐"))
         TestSupport.waitFor { shown().containsAll(listOf("张家界景区秋季开放时间调整", "长沙新增三条公交线路")) }
@@ -107,5 +109,7 @@ class XinHuNanHaoTest {
         Compose.nodes().first { SemanticsActions.OnClick in it.config && SemanticsProperties.Role !in it.config }
             .config[SemanticsActions.OnClick].action!!.invoke()
         assertTrue(activity.isFinishing)
+        // its lists end with it, before this host empties the main looper for the next test
+        NewsListScreen.close(controller)
     }
 }
