@@ -4,6 +4,7 @@ import android.text.TextUtils
 import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel
+import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel
 import cn.com.elrotor.mobile.common.db.tables.News_list
@@ -164,6 +165,7 @@ object NewsListConverterUtil {
             title = news.title
             publishTime = news.PublishTime
         }
+        card.newsListString = GsonUtils.toJson(news)
         return card
     }
 

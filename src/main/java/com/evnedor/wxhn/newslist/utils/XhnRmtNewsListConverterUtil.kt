@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.utils
 
 import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.base.customview.NewsType
 import cn.com.elrotor.mobile.common.db.tables.News_ad
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.ListCardData
@@ -9,6 +10,9 @@ import com.evnedor.wxhn.newslist.api.xhnrmt.beans.Module
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsItem
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.ZhuantiInfo
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.jingxuan.JingXuanViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.jingxuansmall.JingXuanSmallViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.jingxuanvertical.JingXuanVerticalViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.listcard.ListcardViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.rewen.ReWenViewModel
 import java.util.concurrent.ConcurrentHashMap
@@ -78,8 +82,8 @@ object XhnRmtNewsListConverterUtil {
 
     /**
      * The cards of a page's modules, in order: a news module is its entry's card, a banner its
-     * pages, the core news its hot articles row, a short-video module one card per video, the list
-     * cards theirs. Menus, account recommendations and modules this version doesn't know show no
+     * pages, the core news its hot articles row, a short-video module one card per video, the
+     * featured module its featured cards, the list cards theirs. Menus, account recommendations and modules this version doesn't know show no
      * card.
      */
     @JvmStatic
@@ -101,7 +105,7 @@ object XhnRmtNewsListConverterUtil {
                 is Module.HeXinYaoWen -> listOf(ReWenViewModel().apply {
                     module.data?.data.orEmpty().mapNotNullTo(items) { withRouter(it, classId) }
                 })
-                is Module.JingXuan -> listOf(listCard("精选", module.data, classId))
+                is Module.JingXuan -> listOf(jingXuan(module.data, classId))
                 is Module.TwentyForHoursListCard -> listOf(listCard("24小时热闻", module.data, classId))
                 is Module.MainEditorCard -> listOf(listCard("总编辑推荐", module.data, classId))
                 is Module.CityListCard -> listOf(listCard("市州", module.data, classId))
@@ -114,6 +118,22 @@ object XhnRmtNewsListConverterUtil {
 
     private fun withRouter(item: XhnRmtNewsItem, classId: String): BaseViewModel? =
         convertToBaseViewModel(item, classId)?.also { it.router = getRouter(item).apply { this.classId = classId } }
+
+    /**
+     * The featured module in the style its ui_type picks: "1" a row of small cards, "2" a list,
+     * any other pages; each item keeps its card (a video plays in place) and its row's JSON.
+     */
+    private fun jingXuan(data: ListCardData?, classId: String) = when (data?.uiType) {
+        "1" -> JingXuanSmallViewModel()
+        "2" -> JingXuanVerticalViewModel()
+        else -> JingXuanViewModel()
+    }.apply {
+        data?.data.orEmpty().forEach { item ->
+            val card = withRouter(item, classId) ?: return@forEach
+            items.add(JingXuanViewModel.JingXuanItemViewModel(item.title, item.imageUrl, item.tid, card.newsListString, false,
+                toNewsList(item, classId).Type, NewsType.NORMAL_NEWS, card).also { it.router = card.router })
+        }
+    }
 
     private fun listCard(heading: String, data: ListCardData?, classId: String) = ListcardViewModel().apply {
         cardType = data?.dataType ?: 0

@@ -1,10 +1,14 @@
 package cn.com.elrotor.mobile.xiangwen
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.router.xiangwen.XiangWenService
 import cn.com.elrotor.mobile.wxhn.AppScreen
+import cn.com.elrotor.mobile.wxhn.splash.Compose
 import cn.com.elrotor.mobile.xhnmessage.ModelRecorder
 import cn.com.elrotor.mobile.xiangwen.myfollowedcomplaint.MyFollowedComplaintModel
 import cn.com.elrotor.mobile.xiangwen.reporteraction.ReporterActionModel
@@ -18,6 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.voc.xhn.social_sdk_library.WebStandInActivity
 import stubserver.StubServer
 import testsupport.SignIn
 import testsupport.TestSupport
@@ -48,6 +55,29 @@ class XiangWenTest {
                 "回复 停水问题两天内解决", "夜间施工将被严查", "记者探访停水小区", "路灯修复现场"),
             AppScreen.texts()
         )
+    }
+
+    @Test
+    fun aHeadlineOrVideoOpensItsArticleAndAMenuEntryItsAddress() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, VocServiceLoader.load(XiangWenService::class.java)!!.createFragment()).commitNow()
+        TestSupport.waitFor(30_000) { AppScreen.texts().contains("我要投诉") }
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        fun opened(): Intent {
+            var intent: Intent? = null
+            TestSupport.waitFor { app.nextStartedActivity?.also { intent = it } != null }
+            return intent!!
+        }
+        Compose.click("夜间施工将被严查")
+        assertEquals("xw4", (opened().getSerializableExtra("router") as BaseRouter).newsId)
+        TestSupport.waitFor { SharedPreferencesTools.getReadHistoryList().contains("夜间施工将被严查") }
+        Compose.click("路灯修复现场")
+        assertEquals("xv2", (opened().getSerializableExtra("router") as BaseRouter).newsId)
+        Compose.click("部门榜单")
+        val web = opened()
+        assertEquals(WebStandInActivity::class.java.name, web.component!!.className)
+        assertEquals("https://example.invalid/m2", web.getStringExtra("url"))
     }
 
     @Test

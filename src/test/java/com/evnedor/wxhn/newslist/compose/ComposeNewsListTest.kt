@@ -27,6 +27,7 @@ import cn.com.elrotor.mobile.network.base.BaseNetworkApi
 import cn.com.elrotor.mobile.wxhn.AppScreen
 import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListFragment
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.jingxuan.JingXuanViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.listcard.ListcardViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.rewen.ReWenViewModel
@@ -201,7 +202,7 @@ class ComposeNewsListTest {
         // menus, account recommendations and unknown modules show no card; a short-video module
         // shows one card per video
         waitFor { vm.dataList.size == 9 }
-        assertEquals(listOf(BannerViewModel::class.java, NewsNormalViewModel::class.java, ListcardViewModel::class.java,
+        assertEquals(listOf(BannerViewModel::class.java, NewsNormalViewModel::class.java, JingXuanViewModel::class.java,
             ReWenViewModel::class.java, VideoViewModel::class.java, ListcardViewModel::class.java,
             ListcardViewModel::class.java, ListcardViewModel::class.java, VideoViewModel::class.java),
             vm.dataList.map { it.javaClass })

@@ -80,9 +80,9 @@ class CategoryAndListPagesTest {
         val page = show(NewHot24NewsFragment(), params("xhn_3", "hot_24_hours_news"))
         val field = BaseNewsListFragment::class.java.getDeclaredField("viewModel").apply { isAccessible = true }
         val viewModel = field.get(page) as BaseNewsListViewModel
-        TestSupport.waitFor { viewModel.dataCount == 4 }
-        viewModel.loadNextPage()
         TestSupport.waitFor { viewModel.dataCount == 6 }
+        viewModel.loadNextPage()
+        TestSupport.waitFor { viewModel.dataCount == 8 }
         val titles = viewModel.dataList.value!!.map { (it as Hot24NewsViewModel).title }
         assertEquals("长沙今日天气晴好", titles[0])
         assertEquals("岳麓书院春季开放", titles[5])

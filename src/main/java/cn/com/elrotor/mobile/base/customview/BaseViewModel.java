@@ -6,6 +6,8 @@ package cn.com.elrotor.mobile.base.customview;
  */
 public class BaseViewModel extends BaseComposableModel {
     public BaseRouter router;
+    /** The item's list row as JSON, kept with the reading history when the item is opened. */
+    public String newsListString;
     /** A row of the located city's news at the top of a grouped list. */
     public boolean isTopCityView;
 

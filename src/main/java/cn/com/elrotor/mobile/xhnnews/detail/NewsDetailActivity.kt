@@ -19,6 +19,7 @@ import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.base.tips.ViewTipsHelper
+import cn.com.elrotor.mobile.base.util.MoshiUtils
 import cn.com.elrotor.mobile.common.basicdata.appconfig.AppConfigInstance
 import cn.com.elrotor.mobile.common.beans.XhnFavBaseBean
 import cn.com.elrotor.mobile.common.db.tables.News_detail
@@ -31,16 +32,18 @@ import cn.com.elrotor.mobile.xhnnews.databinding.ActivityNewsDetailBindingImpl
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
 import cn.com.elrotor.mobile.xhnnews.detail.model.NewsDetailModelForXhnRmt
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsListBean
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalView
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.recommendedVideos.RecommendedVideoData
 import com.evnedor.wxhn.newslist.recommendedVideos.RecommendedVideoViewModel
 import com.evnedor.wxhn.newslist.recommendedVideos.views.MyRecommendedVideoRecyclerViewAdapter
+import com.evnedor.wxhn.newslist.utils.XhnRmtNewsListConverterUtil
 
 /**
  * The news detail: the article of the "router" extra (IntentUtil) with its title, source, time and
- * body, its related news, the favourite button, the recommended videos and the comments. An
- * article that can't be loaded shows the error tips, whose tap loads it again.
+ * body, its related news and push list, the favourite button, the recommended videos and the
+ * comments. An article that can't be loaded shows the error tips, whose tap loads it again.
  */
 @Route(path = IntentUtil.NEWS_DETAIL_PATH)
 class NewsDetailActivity : BaseSlideBackActivity(), IBaseModelListener<List<News_detail>> {
@@ -69,7 +72,8 @@ class NewsDetailActivity : BaseSlideBackActivity(), IBaseModelListener<List<News
             putString("classId", router.classId)
             putString("newsId", router.newsId)
         }
-        ViewModelProvider(this, SavedStateViewModelFactory(application, this, args))
+        // A provider of the store alone: the factory's own args, not the activity's extras, fill the handle
+        ViewModelProvider(viewModelStore, SavedStateViewModelFactory(application, this, args))
             .get(RecommendedVideoViewModel::class.java).dataList.observe(this) { videos.setItems(videoRows(it)) }
 
         if (savedInstanceState == null) {
@@ -106,6 +110,17 @@ class NewsDetailActivity : BaseSlideBackActivity(), IBaseModelListener<List<News
         related.removeAllViews()
         NewsDetailModelForXhnRmt.convertRelatedNews(news.related.orEmpty())?.forEach { item ->
             related.addView(NewsNormalView(this, false, null).apply { setData(item) },
+                ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+        }
+        // the push list's rows under the related ones, each opening its article
+        val pushList = news.pushlist?.takeIf { it.isNotEmpty() }?.let { MoshiUtils.fromJson<XhnRmtNewsListBean>(it, XhnRmtNewsListBean::class.java) }
+        pushList?.data?.newsList.orEmpty().forEach { item ->
+            val row = NewsNormalViewModel().apply {
+                title = item.title
+                pic = item.imageUrl
+                router = XhnRmtNewsListConverterUtil.getRouter(item)
+            }
+            related.addView(NewsNormalView(this, false, null).apply { setData(row) },
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         checkFavourite()

@@ -29,21 +29,27 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
 import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
+import cn.com.elrotor.mobile.base.widget.IHistoryService
+import cn.com.elrotor.mobile.common.router.IntentUtil
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.models.XiangWenChannelHomeCgiModel
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.gotocomplaint.GoToComplaintViewModel
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.xiangwentoutiao.XiangWenTouTiaoViewModel
 import cn.com.elrotor.mobile.xiangwen.xiangwenchannel.views.xiangwenvideoview.XiangWenVideoViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
+import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.basenewslist.views.functionmenu.FunctionMenuViewModel
 
 /**
  * The complaints channel of the news tab: the blocks of XiangWenChannelHomeCgiModel (banner,
- * function menu, go-to-complaint entry, headlines, videos), one under the other.
+ * function menu, go-to-complaint entry, headlines, videos), one under the other. A headline or
+ * video opens its article (a headline is kept in the reading history), a menu entry its address
+ * in the app's web screen.
  */
 class XiangWenChannelFragment : Fragment(), IBaseModelListener<List<BaseViewModel>> {
     private val blocks = mutableStateListOf<BaseViewModel>()
@@ -93,16 +99,28 @@ class XiangWenChannelFragment : Fragment(), IBaseModelListener<List<BaseViewMode
                 }
             }
             is FunctionMenuViewModel -> Row(padding.horizontalScroll(rememberScrollState()), Arrangement.spacedBy(16.dp)) {
-                block.menuList.forEach { Text(it.Title ?: "") }
+                block.menuList.forEach { entry ->
+                    Text(entry.Title ?: "", Modifier.clickable {
+                        ARouter.getInstance().build("/social_sdk_library/web").withString("url", entry.Url).navigation()
+                    })
+                }
             }
             is GoToComplaintViewModel ->
                 Text("我要投诉", padding.fillMaxWidth().background(Color(0xFFC8102E)).padding(12.dp), color = Color.White)
             is XiangWenTouTiaoViewModel -> Column(padding, Arrangement.spacedBy(6.dp)) {
-                block.items.forEach { Text(annotated(it.newsItem)) }
+                block.items.forEach { headline ->
+                    Text(annotated(headline.newsItem), Modifier.clickable {
+                        IntentUtil.launch(requireContext(), headline.router)
+                        headline.router?.newsId?.let { id ->
+                            VocServiceLoader.load(IHistoryService::class.java)?.takeHistoryAction(id, headline.newsListString)
+                        }
+                    })
+                }
             }
             is XiangWenVideoViewModel -> Row(padding, Arrangement.spacedBy(8.dp)) {
                 listOf(block.firstNewsModel, block.secondNewsModel).forEach {
-                    Text(it.newsTitle ?: "", Modifier.weight(1f).background(Color(0xFF333333)).padding(16.dp), color = Color.White)
+                    Text(it.newsTitle ?: "", Modifier.weight(1f).clickable { IntentUtil.launch(requireContext(), it.router) }
+                        .background(Color(0xFF333333)).padding(16.dp), color = Color.White)
                 }
             }
         }

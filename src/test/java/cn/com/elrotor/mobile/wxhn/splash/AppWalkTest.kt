@@ -5,17 +5,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.recyclerview.widget.RecyclerView
+import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.actionbar.TabStripView
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailActivity
 import cn.com.elrotor.mobile.xhnnews.detail.startedDetail
+import com.alibaba.android.arouter.launcher.ARouter
+import com.evnedor.wxhn.newslist.readhistory.ReadHistoryActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestSupport
 
@@ -101,5 +107,30 @@ class AppWalkTest {
         val second = openCard("省政府常务会议研究部署重点工作")
         assertEquals("省政府常务会议研究部署重点工作", second.headline())
         assertTrue(second.body().contains("会议研究部署了今冬明春的重点工作"))
+    }
+
+    @Test
+    fun theRecommendColumnShowsItsFeaturedPagesAndAPageOpensItsArticle() {
+        app.seenBefore()
+        app.configLoaded()
+        app.launch()
+        TestSupport.waitFor { "推荐新闻一" in shown() }
+        Compose.scrollTo(2, vertical = true)
+        TestSupport.waitFor { "精选一" in shown() }
+        assertEquals("精选一", openCard("精选一").headline())
+        TestSupport.waitFor { SharedPreferencesTools.getReadHistoryList().contains("精选一") }
+    }
+
+    @Test
+    fun openedArticlesAreKeptInTheReadHistoryNewestFirst() {
+        onTheHeadlines()
+        openCard("长沙地铁新线开通试运营").finish()
+        openCard("省政府常务会议研究部署重点工作").finish()
+        ARouter.getInstance().build("/readhistory/act").navigation()
+        val history = Robolectric.buildActivity(ReadHistoryActivity::class.java,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val rows = { history.findViewById<RecyclerView>(R.id.recyclerview).let { list -> (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.title).text.toString() } } }
+        TestSupport.waitFor { rows() == listOf("省政府常务会议研究部署重点工作", "长沙地铁新线开通试运营") }
+        history.finish()
     }
 }

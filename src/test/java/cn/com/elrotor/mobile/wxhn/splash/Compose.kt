@@ -47,9 +47,10 @@ object Compose {
     fun isSelected(text: String): Boolean =
         nodes().first { SemanticsProperties.Selected in it.config && text in it.texts() }.config[SemanticsProperties.Selected]
 
-    /** Scrolls the (one) pager or list to item [index]. */
-    fun scrollTo(index: Int) {
-        nodes().first { SemanticsActions.ScrollToIndex in it.config }.config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+    /** Scrolls the (first) pager or list, or the first vertical list when [vertical], to item [index]. */
+    fun scrollTo(index: Int, vertical: Boolean = false) {
+        nodes().first { SemanticsActions.ScrollToIndex in it.config && (!vertical || SemanticsProperties.VerticalScrollAxisRange in it.config) }
+            .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
     }
 
     /** Taps the tappable node without text inside the pager or list, e.g. a picture button. */

@@ -159,6 +159,21 @@ class NewsDetailTest {
     }
 
     @Test
+    fun theRecommendedVideosAreTheArticlesOwn() {
+        openDetail("5001")
+        TestSupport.waitFor(30_000) { AppScreen.texts().containsAll(listOf("云端推荐：夜游湘江", "云端推荐：长沙臭豆腐探店")) }
+    }
+
+    @Test
+    fun thePushListShowsUnderTheArticleAndARowOpensItsArticle() {
+        val screen = openDetail("5001")
+        TestSupport.waitFor(30_000) { AppScreen.texts().containsAll(listOf("今日要闻：全省秋粮收购启动", "今日要闻：湘江航道升级")) }
+        screen.tap("今日要闻：湘江航道升级")
+        val pushed = startedDetail()
+        TestSupport.waitFor(30_000) { pushed.findViewById<TextView>(R.id.news_detail_title).text == "今日要闻：湘江航道升级" }
+    }
+
+    @Test
     fun theRawDetailGoesToTheBackendOfTheFlag() {
         val paths = mutableListOf<String>()
         ResponseInterceptor.addRequestCallback(object : ResponseInterceptor.RequestCallback {

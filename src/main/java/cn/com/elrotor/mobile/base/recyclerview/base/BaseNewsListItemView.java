@@ -7,11 +7,15 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import cn.com.elrotor.mobile.base.R;
+import cn.com.elrotor.mobile.base.customview.BaseViewModel;
 import cn.com.elrotor.mobile.base.customview.IView;
+import cn.com.elrotor.mobile.base.widget.VocTextView;
 
 /**
  * The base of the news-list item views: the item's data-bound layout, inflated when the view is
- * made; setData shows a view model and makes a tap on the item reach onRootClick.
+ * made; setData shows a view model and makes a tap on the item reach onRootClick. A title that is
+ * a VocTextView is tied to the item's article, so that a tap records the reading.
  */
 public abstract class BaseNewsListItemView<B extends ViewDataBinding, VM> extends LinearLayout
         implements IView<VM>, android.view.View.OnClickListener {
@@ -45,8 +49,19 @@ public abstract class BaseNewsListItemView<B extends ViewDataBinding, VM> extend
     @Override
     public void setData(VM viewModel) {
         this.viewModel = viewModel;
+        android.view.View title = findViewById(R.id.title);
+        if (title instanceof VocTextView && viewModel instanceof BaseViewModel) {
+            BaseViewModel item = (BaseViewModel) viewModel;
+            ((VocTextView) title).setReadHistoryBindingNewsId(item.router == null ? null : item.router.newsId, item.newsListString, false);
+        }
+        // set before setDataToView, where an item view may listen to the root itself
+        dataBinding.getRoot().setOnClickListener(view -> {
+            onRootClick(view);
+            if (title instanceof VocTextView) {
+                ((VocTextView) title).mockPerformClick();
+            }
+        });
         setDataToView(viewModel);
         dataBinding.executePendingBindings();
-        dataBinding.getRoot().setOnClickListener(this::onRootClick);
     }
 }

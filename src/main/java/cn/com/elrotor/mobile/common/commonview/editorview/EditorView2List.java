@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.widget.VocTextView;
 import cn.com.elrotor.mobile.base.customview.IView;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
 
@@ -33,12 +34,16 @@ public class EditorView2List extends LinearLayout implements IView<EditorViewMod
         heading.setTypeface(Typeface.DEFAULT_BOLD);
         addView(heading);
         for (BaseViewModel item : data.items) {
-            TextView row = new TextView(getContext());
+            VocTextView row = new VocTextView(getContext());
+            row.setReadHistoryBindingNewsId(item.router == null ? null : item.router.newsId, item.newsListString, false);
             row.setText(item.router == null ? null : item.router.title);
             row.setTextColor(Color.parseColor("#FF222222"));
             row.setTextSize(15);
             row.setPadding(0, 12, 0, 12);
-            row.setOnClickListener(v -> IntentUtil.launch(v.getContext(), item.router));
+            row.setOnClickListener(v -> {
+                IntentUtil.launch(v.getContext(), item.router);
+                row.mockPerformClick();
+            });
             addView(row);
         }
     }

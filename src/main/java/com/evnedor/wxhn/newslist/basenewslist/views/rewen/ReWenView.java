@@ -2,9 +2,9 @@ package com.evnedor.wxhn.newslist.basenewslist.views.rewen;
 
 import android.content.Context;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.com.elrotor.mobile.base.customview.BaseViewModel;
+import cn.com.elrotor.mobile.base.widget.VocTextView;
 import cn.com.elrotor.mobile.base.recyclerview.base.BaseNewsListItemView;
 import cn.com.elrotor.mobile.common.router.IntentUtil;
 
@@ -34,12 +34,16 @@ public class ReWenView extends BaseNewsListItemView<NewsListItemRewenBinding, Re
         dataBinding.heading.setText("热文");
         dataBinding.items.removeAllViews();
         for (BaseViewModel item : data.items) {
-            TextView row = new TextView(getContext());
+            VocTextView row = new VocTextView(getContext());
+            row.setReadHistoryBindingNewsId(item.router == null ? null : item.router.newsId, item.newsListString, false);
             row.setText(item.router == null ? null : item.router.title);
             row.setTextColor(getResources().getColor(R.color.news_list_title, null));
             row.setTextSize(15);
             row.setPadding(0, 12, 0, 12);
-            row.setOnClickListener(v -> IntentUtil.launch(v.getContext(), item.router));
+            row.setOnClickListener(v -> {
+                IntentUtil.launch(v.getContext(), item.router);
+                row.mockPerformClick();
+            });
             dataBinding.items.addView(row);
         }
     }
