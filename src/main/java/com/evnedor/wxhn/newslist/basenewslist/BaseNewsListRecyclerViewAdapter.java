@@ -21,7 +21,10 @@ import cn.com.elrotor.mobile.common.commonview.editorview.EditorViewModel;
 import cn.com.elrotor.mobile.common.commonview.endview.EndView;
 import cn.com.elrotor.mobile.common.commonview.endview.EndViewModel;
 import cn.com.elrotor.mobile.common.router.newslist.NewsListAdapter;
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusViewModel;
 
+import com.evnedor.wxhn.newslist.basenewslist.views.functionmenu.FunctionMenuView;
+import com.evnedor.wxhn.newslist.basenewslist.views.functionmenu.FunctionMenuViewModel;
 import com.evnedor.wxhn.newslist.basenewslist.views.gcdt.GcdtView;
 import com.evnedor.wxhn.newslist.basenewslist.views.gcdt.GcdtViewModel;
 import com.evnedor.wxhn.newslist.basenewslist.views.huati.HuatiView;
@@ -51,6 +54,7 @@ import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewBen;
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel;
 import com.evnedor.wxhn.newslist.basenewslist.views.witnessview.WitnessView;
 import com.evnedor.wxhn.newslist.basenewslist.views.witnessview.WitnessViewModel;
+import com.evnedor.wxhn.newslist.basenewslist.views.xinhunanhao.recommend.XinHuNanHaoFocusView;
 import com.evnedor.wxhn.newslist.basenewslist.views.zhuanti.shijianzhou.ZhuantiTimeLineView;
 import com.evnedor.wxhn.newslist.basenewslist.views.zhuanti.shijianzhou.ZhuantiTimeLineViewModel;
 import com.evnedor.wxhn.newslist.basenewslist.views.zhuanti.wenzhangdatu.ZhuantiArticalBigPicView;
@@ -91,6 +95,8 @@ public class BaseNewsListRecyclerViewAdapter extends RecyclerView.Adapter<BaseVi
         VIEWS.put(ZhuantiArticalBigPicViewModel.class, context -> new ZhuantiArticalBigPicView(context, false));
         VIEWS.put(ZhuantiArticalCardViewModel.class, context -> new ZhuantiArticalCardView(context, false));
         VIEWS.put(ZhuantiBigPicViewModel.class, context -> new ZhuantiBigPicView(context, false));
+        VIEWS.put(FunctionMenuViewModel.class, FunctionMenuView::new);
+        VIEWS.put(XinHuNanHaoFocusViewModel.class, XinHuNanHaoFocusView::new);
     }
 
     private final List<Class<?>> types = new ArrayList<>(VIEWS.keySet());

@@ -2,15 +2,19 @@ package com.evnedor.wxhn.newslist.utils
 
 import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
+import cn.com.elrotor.mobile.common.db.tables.NewsMenu
 import cn.com.elrotor.mobile.common.db.tables.News_ad
 import cn.com.elrotor.mobile.common.db.tables.News_list
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusViewModel
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.ListCardData
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.Module
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsItem
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.ZhuantiInfo
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.functionmenu.FunctionMenuViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.listcard.ListcardViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.rewen.ReWenViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.xinhunanhao.recommend.XinHuNanHaoRecommendItemViewModel
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -79,8 +83,8 @@ object XhnRmtNewsListConverterUtil {
     /**
      * The cards of a page's modules, in order: a news module is its entry's card, a banner its
      * pages, the core news its hot articles row, a short-video module one card per video, the list
-     * cards theirs. Menus, account recommendations and modules this version doesn't know show no
-     * card.
+     * cards theirs, the function entrances their menu row, an account recommendation its accounts
+     * row. Modules this version doesn't know show no card.
      */
     @JvmStatic
     fun convertModules(modules: List<Module>?, classId: String): List<BaseViewModel> =
@@ -108,7 +112,30 @@ object XhnRmtNewsListConverterUtil {
                 is Module.DuanShiPin -> module.data?.data.orEmpty().mapNotNull { video ->
                     withRouter(XhnRmtNewsItem(video.tid, video.title, video.video?.cover, null, video.video, null), classId)
                 }
-                is Module.FunctionEntrances, is Module.XinHuNanHaoRecommend, is Module.BaseModule -> emptyList()
+                is Module.FunctionEntrances -> listOf(FunctionMenuViewModel().apply {
+                    module.data.orEmpty().mapTo(menuList) { entry ->
+                        NewsMenu().apply {
+                            Url = entry.url
+                            ClassID = entry.classID
+                            toppic = entry.toppic
+                            ID = entry.iD
+                            pic = entry.pic
+                            Title = entry.title
+                        }
+                    }
+                })
+                is Module.XinHuNanHaoRecommend -> listOf(XinHuNanHaoFocusViewModel().apply {
+                    module.data?.data.orEmpty().mapTo(items) { account ->
+                        XinHuNanHaoRecommendItemViewModel().apply {
+                            accountId = account.account_id
+                            account_name = account.account_name
+                            avatar = account.avatar
+                            isFocus = account.is_focus
+                            unread = account.unread
+                        }
+                    }
+                })
+                is Module.BaseModule -> emptyList()
             }
         }
 

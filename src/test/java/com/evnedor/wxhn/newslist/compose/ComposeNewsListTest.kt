@@ -25,8 +25,10 @@ import cn.com.elrotor.mobile.common.router.newslist.NewsListStringType
 import cn.com.elrotor.mobile.common.rxbusevent.MainActivityBottomItemNewsButtonRefreshEvent
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
 import cn.com.elrotor.mobile.wxhn.AppScreen
+import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusViewModel
 import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListFragment
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.functionmenu.FunctionMenuViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.listcard.ListcardViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.rewen.ReWenViewModel
@@ -198,17 +200,17 @@ class ComposeNewsListTest {
     fun recommendedPageShowsACardForEachModuleItKnows() {
         val vm = open(ComposeAiRefreshNewsListFragment(), ComposeAiRefreshNewsListViewModel::class.java, "xhn_1",
             NewsListStringType.TUIJIAN.value)
-        // menus, account recommendations and unknown modules show no card; a short-video module
-        // shows one card per video
-        waitFor { vm.dataList.size == 9 }
-        assertEquals(listOf(BannerViewModel::class.java, NewsNormalViewModel::class.java, ListcardViewModel::class.java,
-            ReWenViewModel::class.java, VideoViewModel::class.java, ListcardViewModel::class.java,
-            ListcardViewModel::class.java, ListcardViewModel::class.java, VideoViewModel::class.java),
+        // unknown modules show no card; a short-video module shows one card per video
+        waitFor { vm.dataList.size == 11 }
+        assertEquals(listOf(BannerViewModel::class.java, NewsNormalViewModel::class.java, FunctionMenuViewModel::class.java,
+            ListcardViewModel::class.java, ReWenViewModel::class.java, VideoViewModel::class.java, ListcardViewModel::class.java,
+            ListcardViewModel::class.java, ListcardViewModel::class.java, VideoViewModel::class.java,
+            XinHuNanHaoFocusViewModel::class.java),
             vm.dataList.map { it.javaClass })
         assertEquals(listOf("轮播一", "轮播二"), (vm.dataList[0] as BannerViewModel).bannerList.map { it.title })
-        assertEquals("24小时热闻", (vm.dataList[5] as ListcardViewModel).title)
-        assertEquals(28, (vm.dataList[5] as ListcardViewModel).cardType)
-        assertEquals("/video/a2.mp4", (vm.dataList[4] as VideoViewModel).videoPackage.video.url)
-        waitFor { viewTexts().containsAll(listOf("轮播一", "推荐新闻一", "精选一")) }
+        assertEquals("24小时热闻", (vm.dataList[6] as ListcardViewModel).title)
+        assertEquals(28, (vm.dataList[6] as ListcardViewModel).cardType)
+        assertEquals("/video/a2.mp4", (vm.dataList[5] as VideoViewModel).videoPackage.video.url)
+        waitFor { viewTexts().containsAll(listOf("轮播一", "推荐新闻一", "政务服务")) }
     }
 }

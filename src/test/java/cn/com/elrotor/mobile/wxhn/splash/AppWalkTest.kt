@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.wxhn.splash
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import cn.com.elrotor.mobile.common.actionbar.TabStripView
@@ -10,12 +11,14 @@ import cn.com.elrotor.mobile.common.x5webview.X5WebView
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailActivity
 import cn.com.elrotor.mobile.xhnnews.detail.startedDetail
+import com.voc.xhn.social_sdk_library.WebStandInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestSupport
 
@@ -54,10 +57,15 @@ class AppWalkTest {
         return activity
     }
 
-    /** Taps the card of [title] on the list and opens the screen it starts, with the article loaded. */
-    private fun openCard(title: String): NewsDetailActivity {
+    /** Taps what shows [title] on the list. */
+    private fun tap(title: String) {
         val text = Compose.views().filterIsInstance<TextView>().first { it.isShown && it.text == title }
         generateSequence<View>(text) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Taps the card of [title] on the list and opens the screen it starts, with the article loaded. */
+    private fun openCard(title: String): NewsDetailActivity {
+        tap(title)
         val detail = startedDetail()
         TestSupport.waitFor { detail.headline().isNotEmpty() }
         return detail
@@ -101,5 +109,27 @@ class AppWalkTest {
         val second = openCard("省政府常务会议研究部署重点工作")
         assertEquals("省政府常务会议研究部署重点工作", second.headline())
         assertTrue(second.body().contains("会议研究部署了今冬明春的重点工作"))
+    }
+
+    /** Scrolls the shown column's list to its card [index]. */
+    private fun scrollList(index: Int) = Compose.nodes().first { SemanticsProperties.VerticalScrollAxisRange in it.config && it.boundsInWindow.left == 0f }
+        .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+
+    @Test
+    fun theRecommendedColumnShowsItsFunctionEntriesAndRecommendedAccounts() {
+        app.seenBefore()
+        app.configLoaded()
+        app.launch()
+        TestSupport.waitFor { "推荐新闻一" in shown() }
+        // below the first article, the function entrances: an entry opens its address in the web screen
+        scrollList(2)
+        TestSupport.waitFor { "政务服务" in shown() }
+        tap("政务服务")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebStandInActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://m.example.com/service/gov", opened.getStringExtra("url"))
+        // the last card, the recommended accounts
+        scrollList(10)
+        TestSupport.waitFor { "湘江早报" in shown() }
     }
 }

@@ -65,7 +65,8 @@ class SplashStepsTest {
     private fun storeAd() {
         app.seenBefore()
         SharedPreferencesTools.setCommonDataString(WelcomeInstance.PREF_KEY,
-            """[{"title":"春节特刊","pic":"${app.server.url()}welcome/ad.png","url":"https://m.example.com/ad"}]""")
+            """[{"title":"春节特刊","pic":"${app.server.url()}welcome/ad.png","url":"https://m.example.com/ad"},""" +
+            """{"title":"湘菜美食节","pic":"${app.server.url()}welcome/ad2.png","url":"https://m.example.com/ad2"}]""")
         app.configLoaded()
     }
 
@@ -86,8 +87,11 @@ class SplashStepsTest {
         assertNotNull(picture.drawable)
         val left = secondsLeft(welcome)
         assertTrue(left in 1..5)
+        // the stored ads take turns, the first shown at once
+        assertEquals("春节特刊", picture.contentDescription)
         app.idle(2)
         assertEquals(left - 2, secondsLeft(welcome))
+        assertEquals("湘菜美食节", picture.contentDescription)
         welcome.dataBinding.tvJumpCount.performClick()
         app.idle()
         assertEquals(MainPageTask::class.java, app.currentTask)

@@ -15,6 +15,7 @@ import cn.com.elrotor.mobile.common.router.xinhunanhao.IXinHuNanHaoService
 import cn.com.elrotor.mobile.wxhn.splash.Compose
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusPageModel
 import cn.com.elrotor.mobile.xhnnews.xinhunanhao.focus.XinHuNanHaoFocusViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.xinhunanhao.recommend.XinHuNanHaoFocusView
 import com.evnedor.wxhn.newslist.compose.NewsListScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -100,6 +101,9 @@ class XinHuNanHaoTest {
         TestSupport.waitFor { Compose.texts().containsAll(listOf("推荐", "关注")) }
         assertTrue(Compose.isSelected("推荐"))
         TestSupport.waitFor { shown().containsAll(listOf("张家界景区秋季开放时间调整", "长沙新增三条公交线路")) }
+        // above them, the followed accounts in a row
+        val accounts = Compose.views().filterIsInstance<XinHuNanHaoFocusView>().first { it.isShown }
+        assertEquals(listOf("湖南文旅", "长沙发布"), NewsListScreen.viewTexts(accounts))
 
         Compose.click("关注")
         TestSupport.waitFor { Compose.isSelected("关注") }

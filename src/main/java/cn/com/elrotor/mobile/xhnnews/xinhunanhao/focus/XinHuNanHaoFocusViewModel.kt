@@ -9,7 +9,7 @@ import com.evnedor.wxhn.newslist.basenewslist.views.xinhunanhao.recommend.XinHuN
  */
 class XinHuNanHaoFocusViewModel : BaseViewModel() {
     /**
-     * Holds one entry per followed account, in response order.
+     * Holds one entry per account (followed, or recommended in a column), in response order.
      */
     var items = ArrayList<XinHuNanHaoRecommendItemViewModel>()
 }
