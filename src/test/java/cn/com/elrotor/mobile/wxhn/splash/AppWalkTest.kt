@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.wxhn.splash
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.recyclerview.widget.RecyclerView
@@ -14,6 +15,7 @@ import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailActivity
 import cn.com.elrotor.mobile.xhnnews.detail.startedDetail
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.readhistory.ReadHistoryActivity
+import com.voc.xhn.social_sdk_library.WebStandInActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -60,10 +62,15 @@ class AppWalkTest {
         return activity
     }
 
-    /** Taps the card of [title] on the list and opens the screen it starts, with the article loaded. */
-    private fun openCard(title: String): NewsDetailActivity {
+    /** Taps what shows [title] on the list. */
+    private fun tap(title: String) {
         val text = Compose.views().filterIsInstance<TextView>().first { it.isShown && it.text == title }
         generateSequence<View>(text) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** Taps the card of [title] on the list and opens the screen it starts, with the article loaded. */
+    private fun openCard(title: String): NewsDetailActivity {
+        tap(title)
         val detail = startedDetail()
         TestSupport.waitFor { detail.headline().isNotEmpty() }
         return detail
@@ -109,13 +116,36 @@ class AppWalkTest {
         assertTrue(second.body().contains("会议研究部署了今冬明春的重点工作"))
     }
 
-    @Test
-    fun theRecommendColumnShowsItsFeaturedPagesAndAPageOpensItsArticle() {
+    /** Scrolls the shown column's list to its card [index]. */
+    private fun scrollList(index: Int) = Compose.nodes().first { SemanticsProperties.VerticalScrollAxisRange in it.config && it.boundsInWindow.left == 0f }
+        .config[SemanticsActions.ScrollToIndex].action!!.invoke(index)
+
+    private fun onTheRecommendColumn() {
         app.seenBefore()
         app.configLoaded()
         app.launch()
         TestSupport.waitFor { "推荐新闻一" in shown() }
-        Compose.scrollTo(2, vertical = true)
+    }
+
+    @Test
+    fun theRecommendedColumnShowsItsFunctionEntriesAndRecommendedAccounts() {
+        onTheRecommendColumn()
+        // below the first article, the function entrances: an entry opens its address in the web screen
+        scrollList(2)
+        TestSupport.waitFor { "政务服务" in shown() }
+        tap("政务服务")
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(WebStandInActivity::class.java.name, opened.component!!.className)
+        assertEquals("https://m.example.com/service/gov", opened.getStringExtra("url"))
+        // the last card, the recommended accounts
+        scrollList(10)
+        TestSupport.waitFor { "湘江早报" in shown() }
+    }
+
+    @Test
+    fun theRecommendColumnShowsItsFeaturedPagesAndAPageOpensItsArticle() {
+        onTheRecommendColumn()
+        scrollList(3)
         TestSupport.waitFor { "精选一" in shown() }
         assertEquals("精选一", openCard("精选一").headline())
         TestSupport.waitFor { SharedPreferencesTools.getReadHistoryList().contains("精选一") }
