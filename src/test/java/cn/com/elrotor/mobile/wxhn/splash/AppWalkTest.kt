@@ -114,6 +114,8 @@ class AppWalkTest {
         val second = openCard("省政府常务会议研究部署重点工作")
         assertEquals("省政府常务会议研究部署重点工作", second.headline())
         assertTrue(second.body().contains("会议研究部署了今冬明春的重点工作"))
+        second.finish()
+        assertEquals("洞庭湖湿地迎来候鸟越冬", openCard("洞庭湖湿地迎来候鸟越冬").headline())
     }
 
     /** Scrolls the shown column's list to its card [index]. */
