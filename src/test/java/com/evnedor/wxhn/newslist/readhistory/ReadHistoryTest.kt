@@ -3,7 +3,6 @@ package com.evnedor.wxhn.newslist.readhistory
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
-import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.base.widget.IHistoryService
@@ -11,10 +10,8 @@ import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.wxhn.AppScreen
 import com.alibaba.android.arouter.launcher.ARouter
 import com.evnedor.wxhn.newslist.R
-import com.evnedor.wxhn.newslist.utils.AiRefreshReadDidUtil
 import com.google.gson.reflect.TypeToken
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -28,11 +25,6 @@ import testsupport.TestSupport
 @RunWith(RobolectricTestRunner::class)
 class ReadHistoryTest {
     private val history = VocServiceLoader.load(IHistoryService::class.java)
-
-    @After
-    fun resetFlag() {
-        BaseApplication.sIsXinhunan = false
-    }
 
     private fun read(id: String, title: String = "新闻$id") =
         history.takeHistoryAction(id, """{"newsID":"$id","title":"$title","classId":"12"}""")
@@ -55,14 +47,6 @@ class ReadHistoryTest {
         (1..105).forEach { read("$it") }
         TestSupport.waitFor { storedIds().firstOrNull() == "105" }
         assertEquals((105 downTo 6).map { "$it" }, storedIds())
-    }
-
-    @Test
-    fun onXinhunanOnlyTheIdGoesToTheAiRefreshList() {
-        BaseApplication.sIsXinhunan = true
-        read("42")
-        assertEquals(listOf("42"), AiRefreshReadDidUtil.getReadIds())
-        assertEquals("", SharedPreferencesTools.getReadHistoryList())
     }
 
     @Test

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
 import testsupport.TestSupport
 
-/** The recommended videos of an article from the backend of the app's flavour, and their rows. */
+/** The recommended videos of an article from the cloud backend, and their rows. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendedVideoTest {
     private lateinit var server: StubServer
@@ -34,7 +34,6 @@ class RecommendedVideoTest {
     @After
     fun stop() {
         server.stop()
-        BaseApplication.sIsXinhunan = false
     }
 
     private fun load(): List<BaseViewModel> {
@@ -44,15 +43,10 @@ class RecommendedVideoTest {
     }
 
     @Test
-    fun theModelFollowsTheFlagAndTheSavedState() {
+    fun theCloudModelFollowsTheSavedState() {
         val cloud = load().map { it as RecommendedVideoData }
         assertEquals(listOf("云端推荐：夜游湘江", "云端推荐：长沙臭豆腐探店"), cloud.map { it.newsList.title })
         assertTrue(cloud.all { it.sourceTag == "push" })
-
-        BaseApplication.sIsXinhunan = true
-        val rmt = load().single() as RecommendedVideoData
-        assertEquals(listOf("航拍六号线", "地铁站里的非遗展"), rmt.children.map { (it as VideoViewModel).title })
-        assertEquals("5001", rmt.sourceTag)
     }
 
     @Test

@@ -1,6 +1,7 @@
 package cn.com.elrotor.mobile.xhnnews.detail
 
 import android.os.Bundle
+import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -10,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.mobile.base.activity.BaseSlideBackActivity
+import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.customview.BaseRouter
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
@@ -58,6 +60,8 @@ class NewsDetailActivity : BaseSlideBackActivity(), IBaseModelListener<List<News
         tips = ViewTipsHelper(findViewById(R.id.news_detail_content), { model.refresh() })
         tips.showLoading()
         findViewById<TextView>(R.id.news_detail_favourite).setOnClickListener { toggleFavourite() }
+        // only the Xinhunan variant's NewsDetailApi keeps favourites: the cloud one shows no button
+        findViewById<View>(R.id.news_detail_favourite).visibility = if (BaseApplication.sIsXinhunan) View.VISIBLE else View.GONE
         model = NewsDetailModelForXhnRmt(this, router.newsId)
 
         val videos = MyRecommendedVideoRecyclerViewAdapter()

@@ -1,6 +1,7 @@
 package com.evnedor.wxhn.newslist.api.xhnrmt
 
 import cn.com.elrotor.mobile.base.beans.BaseBean
+import cn.com.elrotor.mobile.common.beans.NewsListBean
 import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.evnedor.wxhn.newslist.airefreshnewslist.AiRefreshBean
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsListBean
@@ -36,6 +37,10 @@ interface NewsListModuleXhnRmtApiInterface {
         @Query("class_id") classId: String?,
         @Query("page") page: String
     ): NetworkResponse<AiRefreshBean>
+
+    /** A column's news, a page at a time, in data.value. */
+    @GET("news/list")
+    fun getNewsList(@Query("class_id") classId: String?, @Query("page") page: String): Observable<NewsListBean>
 
     @FormUrlEncoded
     @POST("video/zan")

@@ -2,6 +2,7 @@ package com.evnedor.wxhn.newslist.compose.newslistwithbanner
 
 import android.text.TextUtils
 import androidx.lifecycle.SavedStateHandle
+import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
@@ -14,17 +15,21 @@ import com.evnedor.wxhn.newslist.basenewslist.models.BenVideoLiveHomeModelV2
 import com.evnedor.wxhn.newslist.basenewslist.models.EditorListModel
 import com.evnedor.wxhn.newslist.basenewslist.models.FastZhuantiForXhnRmt
 import com.evnedor.wxhn.newslist.basenewslist.models.HuatiModel
+import com.evnedor.wxhn.newslist.basenewslist.models.NewsListWithBannerModelForXhnRmt
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.models.BannerModel
+import com.evnedor.wxhn.newslist.basenewslist.views.banner.models.BannerModelForXhnRmt
 import com.evnedor.wxhn.newslist.compose.basenewslist.BaseNewsListViewModel
 import com.evnedor.wxhn.newslist.newslistwithbanner.NewsListWithBannerModel
 
 /**
  * A channel's news list with its banner on top: the list's model is picked by the params'
  * listType (the plain news list otherwise), the banner comes from bannerId when there is one, and
- * an end row follows the last page.
+ * an end row follows the last page. The Xinhunan variant takes its plain list and banner from its
+ * own models, as NewsListWithBannerViewModel does.
  */
 open class ComposeNewsListWithBannerViewModel(savedStateHandle: SavedStateHandle?) : BaseNewsListViewModel(savedStateHandle) {
     private var bannerModel: BannerModel? = null
+    private var bannerModelForXhnRmt: BannerModelForXhnRmt? = null
 
     /** The banner card, kept on top of the list. */
     private val bannerItems = ArrayList<BaseViewModel>()
@@ -53,7 +58,11 @@ open class ComposeNewsListWithBannerViewModel(savedStateHandle: SavedStateHandle
     override fun createModel(): MvvmBaseModel<*, *> {
         val params = params!!
         if (!TextUtils.isEmpty(params.bannerId)) {
-            bannerModel = BannerModel(bannerListener, params.bannerId, params.siteId, params.bannerType)
+            if (BaseApplication.sIsXinhunan) {
+                bannerModelForXhnRmt = BannerModelForXhnRmt(bannerListener, params.bannerId, params.bannerType)
+            } else {
+                bannerModel = BannerModel(bannerListener, params.bannerId, params.siteId, params.bannerType)
+            }
         }
         return createListModel()
     }
@@ -66,12 +75,14 @@ open class ComposeNewsListWithBannerViewModel(savedStateHandle: SavedStateHandle
             NewsListStringType.HUATI.value.equals(params.listType, true) -> HuatiModel(this, params.classId)
             NewsListStringType.BEN_VIDEO_LIVE_HOME_MODEL_V2.value.equals(params.listType, true) -> BenVideoLiveHomeModelV2(this, params.classId)
             NewsListStringType.XHNH_RECOMMEND_PAGE.value.equals(params.listType, true) -> XinHuNanHaoFocusPageModel(this)
+            BaseApplication.sIsXinhunan -> NewsListWithBannerModelForXhnRmt(this, params.classId, params.listUrl)
             else -> NewsListWithBannerModel(this, params.listUrl, params.classId, params.siteId)
         }
     }
 
     override fun onRefresh() {
         bannerModel?.refresh()
+        bannerModelForXhnRmt?.refresh()
     }
 
     override fun onScrollStopped() {

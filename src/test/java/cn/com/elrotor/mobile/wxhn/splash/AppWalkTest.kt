@@ -92,6 +92,8 @@ class AppWalkTest {
         val home = onTheHeadlines()
         val first = openCard("长沙地铁新线开通试运营")
         assertEquals("长沙地铁新线开通试运营", first.headline())
+        // the cloud variant keeps no favourites: no button for them
+        assertEquals(View.GONE, first.findViewById<View>(R.id.news_detail_favourite).visibility)
         assertTrue(first.body().contains("新线今日起试运营"))
         assertTrue(first.body().contains("p{line-height:1.6}"))
         first.onBackPressedDispatcher.onBackPressed()

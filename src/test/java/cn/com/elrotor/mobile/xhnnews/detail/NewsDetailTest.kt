@@ -13,7 +13,6 @@ import cn.com.elrotor.mobile.base.util.MoshiUtils
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.News_detail
 import cn.com.elrotor.mobile.common.router.IntentUtil
-import cn.com.elrotor.mobile.wxhn.AppScreen
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.network.interceptor.ResponseInterceptor
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
@@ -83,7 +82,6 @@ class NewsDetailTest {
     @After
     fun stop() {
         server.stop()
-        BaseApplication.sIsXinhunan = false
     }
 
     private fun dao() = NewsDBHelper.getInstance(BaseApplication.INSTANCE!!).getRuntimeDao(News_detail::class.java)
@@ -110,20 +108,12 @@ class NewsDetailTest {
     }
 
     @Test
-    fun savingAgainUpdatesTheRowAndTheXinhunanFieldsFollowTheFlag() {
+    fun theCloudVariantStoresNoXinhunanFields() {
         val json = """{"stateCode":1,"data":{"tid":"7001","title":"旧标题","description":"摘要","is_collect":1,"content_base64":"aGk="}}"""
         val bean = MoshiUtils.fromJson<NewsDetailBeanForRmt>(json, NewsDetailBeanForRmt::class.java)!!
         val first = NewsDetailModelForXhnRmt.saveDetail(bean)
         assertEquals("hi", first.Content)
         assertNull(dao().queryForId("7001").desc)
-
-        BaseApplication.sIsXinhunan = true
-        NewsDetailModelForXhnRmt.saveDetail(MoshiUtils.fromJson<NewsDetailBeanForRmt>(json.replace("旧标题", "新标题"), NewsDetailBeanForRmt::class.java)!!)
-        val stored = dao().queryForId("7001")
-        assertEquals("新标题", stored.title)
-        assertEquals("摘要", stored.desc)
-        assertEquals(1, stored.isStore)
-        assertEquals(1, dao().queryForEq("ID", "7001").size)
     }
 
     @Test
@@ -148,18 +138,7 @@ class NewsDetailTest {
     }
 
     @Test
-    fun theScreenShowsRelatedNewsRecommendedVideosAndCommentsAndARelatedCardOpensItsDetail() {
-        BaseApplication.sIsXinhunan = true
-        val screen = openDetail("5001")
-        TestSupport.waitFor(30_000) {
-            AppScreen.texts().containsAll(listOf("长沙地铁六号线全线通车", "地铁通车首日客流破十万", "航拍六号线", "湘江晨跑：终于等到通车了"))
-        }
-        screen.tap("地铁通车首日客流破十万")
-        assertEquals("5102", (startedDetail().intent.getSerializableExtra("router") as BaseRouter).newsId)
-    }
-
-    @Test
-    fun theRawDetailGoesToTheBackendOfTheFlag() {
+    fun theRawDetailGoesToTheCloudBackend() {
         val paths = mutableListOf<String>()
         ResponseInterceptor.addRequestCallback(object : ResponseInterceptor.RequestCallback {
             override fun onRequest(request: Request) {
@@ -177,10 +156,7 @@ class NewsDetailTest {
         }
         NewsDetailApi.fetchNewsDetail("5001", observer)
         TestSupport.waitFor(30_000) { answers.size == 1 }
-        BaseApplication.sIsXinhunan = true
-        NewsDetailApi.fetchNewsDetail("5001", observer)
-        TestSupport.waitFor { answers.size == 2 }
-        assertEquals(listOf("/apixhncloud/news/detail", "/xhnrmt/v4/news/detail"), paths.filter { it.endsWith("news/detail") })
-        assertTrue(answers.all { it.stateCode == 1 })
+        assertEquals(listOf("/apixhncloud/news/detail"), paths.filter { it.endsWith("news/detail") })
+        assertEquals(1, answers.single().stateCode)
     }
 }

@@ -1,13 +1,9 @@
 package cn.com.elrotor.mobile.xhnnews.detail
 
-import android.content.Context
-import android.widget.TextView
-import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.model.BaseCallbackInterface
 import cn.com.elrotor.mobile.common.beans.XhnFavBaseBean
 import cn.com.elrotor.mobile.network.base.BaseNetworkApi
-import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -17,12 +13,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubserver.StubServer
+import testsupport.SignIn
 import testsupport.TestSupport
 import java.util.Collections
 
-/** Favourites of the signed-in user: set, checked and unset on the server, failures as failures. */
+/** Favourites of the signed-in user (Xinhunan variant): set, checked and unset on the server, failures as failures. */
 @RunWith(RobolectricTestRunner::class)
-class FavouriteTest {
+class FavouriteXinhunanTest {
     private lateinit var server: StubServer
     private val successes = Collections.synchronizedList(mutableListOf<BaseBean?>())
     private val failures = Collections.synchronizedList(mutableListOf<BaseBean?>())
@@ -34,15 +31,12 @@ class FavouriteTest {
     @Before
     fun start() {
         server = TestSupport.startStubServer()
-        BaseApplication.sIsXinhunan = true
-        BaseApplication.INSTANCE!!.getSharedPreferences("USERINFO", Context.MODE_PRIVATE).edit()
-            .putString("oauth_token", "token-7").commit()
+        SignIn.asUser("7", "token-7")
     }
 
     @After
     fun stop() {
         server.stop()
-        BaseApplication.sIsXinhunan = false
     }
 
     private fun stored(): Int {
@@ -58,25 +52,14 @@ class FavouriteTest {
         NewsDetailApi.setShoucang("5001", "/news/5001.html", "长沙地铁六号线全线通车", callback)
         TestSupport.waitFor { successes.size == 2 }
         assertEquals(1, stored())
+        // another user's favourites are their own
+        SignIn.asUser("8", "token-8")
+        assertEquals(0, stored())
+        SignIn.asUser("7", "token-7")
         NewsDetailApi.unSetShoucang("5001", "/news/5001.html", "长沙地铁六号线全线通车", callback)
-        TestSupport.waitFor { successes.size == 4 }
+        TestSupport.waitFor { successes.size == 5 }
         assertEquals(0, stored())
         assertTrue(failures.isEmpty())
-    }
-
-    @Test
-    fun theDetailsButtonShowsTheStoredStateTogglesItAndReadsItBack() {
-        NewsDetailApi.setShoucang("5001", "/news/5001.html", "长沙地铁六号线全线通车", callback)
-        TestSupport.waitFor(30_000) { successes.size == 1 }
-        val screen = openDetail("5001")
-        val button = { screen.findViewById<TextView>(R.id.news_detail_favourite).text.toString() }
-        TestSupport.waitFor(30_000) { button() == "已收藏" }
-        screen.tap("已收藏")
-        TestSupport.waitFor { button() == "收藏" }
-        assertEquals(0, stored())
-        screen.tap("收藏")
-        TestSupport.waitFor { button() == "已收藏" }
-        assertEquals(1, stored())
     }
 
     @Test

@@ -10,7 +10,6 @@ import androidx.compose.material.Text
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.Item
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.PagesViewModel
 import cn.com.elrotor.mobile.base.mvvm.viewmodel.ViewStatus
@@ -30,8 +29,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.TestSupport.waitFor
 
+/** The list tips of the Xinhunan variant, whose loading state plays the animation. */
 @RunWith(RobolectricTestRunner::class)
-class TipsStatesTest {
+class TipsStatesXinhunanTest {
 
     @get:Rule
     val compose = createEmptyComposeRule()
@@ -43,7 +43,6 @@ class TipsStatesTest {
 
     @Test
     fun tipsFollowTheListStatus() {
-        BaseApplication.sIsXinhunan = true   // the variant whose loading state plays the animation
         compose.mainClock.autoAdvance = false   // the endless animation would keep the clock running
         val vm = PagesViewModel()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
