@@ -13,6 +13,7 @@ import cn.com.elrotor.mobile.base.util.MoshiUtils
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.News_detail
 import cn.com.elrotor.mobile.common.router.IntentUtil
+import cn.com.elrotor.mobile.wxhn.AppScreen
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.network.interceptor.ResponseInterceptor
 import cn.com.elrotor.mobile.xhnnews.detail.api.NewsDetailApi
