@@ -1,5 +1,5 @@
 // Stand-in for LikeButton of the Like Button library (com.like, JitPack only): the view the
-// layouts place; nothing of it is called.
+// layouts place, liked or not as the page sets it (a solid red square when liked, a pale one else).
 package com.like;
 
 import android.content.Context;
@@ -8,10 +8,16 @@ import android.widget.FrameLayout;
 
 public class LikeButton extends FrameLayout {
     public LikeButton(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public LikeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setLiked(false);
+    }
+
+    public void setLiked(Boolean liked) {
+        setSelected(liked);
+        setBackgroundColor(liked ? 0xFFE53935 : 0x66FFFFFF);
     }
 }

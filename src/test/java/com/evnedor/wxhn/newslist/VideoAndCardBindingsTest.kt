@@ -7,10 +7,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
-import cn.com.elrotor.mobile.base.recyclerview.common.CommonBottomViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.listcard.ListcardItemViewModel
-import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
-import com.evnedor.wxhn.newslist.databinding.BenVideoDetailViewV2Binding
 import com.evnedor.wxhn.newslist.databinding.CardlistRecyclerviewitemBinding
 import com.evnedor.wxhn.newslist.databinding.VocVideoViewBinding
 import org.junit.Assert.assertEquals
@@ -19,23 +16,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The video page, list-card row and banner video layouts inflate through the app's binder mappers. */
+/** The list-card row and banner video layouts inflate through the app's binder mappers. */
 @RunWith(RobolectricTestRunner::class)
 class VideoAndCardBindingsTest {
     private fun <T : ViewDataBinding> inflate(layout: Int): T =
         DataBindingUtil.inflate(LayoutInflater.from(ApplicationProvider.getApplicationContext()), layout, null, false)
-
-    @Test
-    fun videoPageShowsItsDescriptionAndCommentCount() {
-        val binding = inflate<BenVideoDetailViewV2Binding>(R.layout.ben_video_detail_view_v2)
-        binding.viewModel = VideoViewModel().apply {
-            absContent = "江边的清晨"
-            bottomViewModel = CommonBottomViewModel().apply { commentNumber = "12" }
-        }
-        binding.executePendingBindings()
-        assertEquals("江边的清晨", binding.expandableContent.text.toString())
-        assertEquals("12", binding.commentCountText.text.toString())
-    }
 
     @Test
     fun listCardRowShowsItsContent() {

@@ -85,6 +85,7 @@ object NewsListConverterUtil {
                 url = news.url
                 PublishTime = news.PublishTime
                 media = news.media
+                absContent = news.absContent
                 bottomViewModel = bottomOf(news)
             }
             news.Type == TYPE_HUATI -> HuatiViewModel().apply {

@@ -14,7 +14,6 @@ import cn.com.elrotor.mobile.common.commonview.endview.EndViewModel
 import cn.com.elrotor.mobile.common.db.tables.News_ad
 import cn.com.elrotor.mobile.common.db.tables.News_list
 import cn.com.elrotor.mobile.video.VideoPlayer
-import cn.com.elrotor.mobile.wxhn.AppScreen
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerComposable
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.gcdt.GcdtViewModel
@@ -31,7 +30,6 @@ import com.evnedor.wxhn.newslist.basenewslist.views.rewen.ReWenViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.titlelableview.TitleLabelViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.toppic.TopPicViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.tuji.TujiViewModel
-import com.evnedor.wxhn.newslist.basenewslist.views.video.BenVideoContentDialog
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoComposable
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.witnessview.WitnessViewModel
@@ -164,11 +162,5 @@ class NewsListCardRulesTest {
         assertEquals(listOf("文章", "视频", "竖视频"), pages.map { NewsListScreen.viewTexts(it).single() })
         assertEquals(listOf(View.GONE, View.VISIBLE, View.VISIBLE),
             pages.map { it.findViewById<View>(com.evnedor.wxhn.newslist.R.id.video_icon)!!.visibility })
-    }
-
-    @Test
-    fun videoTextDialogShowsTitleAndText() {
-        BenVideoContentDialog.show(activity(), "视频标题", "视频的全部文字")
-        NewsListScreen.waitFor(activity()) { AppScreen.texts().containsAll(listOf("视频标题", "视频的全部文字")) }
     }
 }

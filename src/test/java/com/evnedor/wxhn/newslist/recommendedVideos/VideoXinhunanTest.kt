@@ -5,10 +5,6 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
-import cn.com.elrotor.mobile.base.beans.BaseBean
-import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
-import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
-import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.beans.videos.BenVideoDetailParams
@@ -16,8 +12,7 @@ import cn.com.elrotor.mobile.video.VideoPlayer
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
-import com.evnedor.wxhn.newslist.basenewslist.views.video.hits.VideoHitsModel
-import com.evnedor.wxhn.newslist.basenewslist.views.video.zan.VideoZanModel
+import com.evnedor.wxhn.newslist.wenzheng.BenTiktok2Adapter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -29,11 +24,10 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import testsupport.RequestLog
 import testsupport.TestSupport
-import java.util.Collections
 
 /**
  * The videos of the Xinhunan variant: an article's recommended videos from the media platform, the
- * swipe player paging them in after the article's video, a video's play count and like.
+ * swipe player paging them in after the article's video, counting its play and taking a like.
  */
 @RunWith(RobolectricTestRunner::class)
 class VideoXinhunanTest {
@@ -71,33 +65,20 @@ class VideoXinhunanTest {
         }
         val intent = Intent(ApplicationProvider.getApplicationContext(), BenVideoDetailActivity::class.java)
             .putExtra("benVideoParams", GsonUtils.toJsonWithExclude(params))
+        RequestLog.clear()
         val controller = Robolectric.buildActivity(BenVideoDetailActivity::class.java, intent).setup()
         val pager = controller.get().findViewById<ViewPager>(R.id.mViewPager)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("/video/5001.mp4", VideoPlayer.getInstance().playingUrl)
+        // the play is counted, a like tap sent, with the video's id, on this variant's servers
+        TestSupport.waitFor { RequestLog.to("cgi/video/playcount").any { it.params["id"] == "5001" } }
+        val page = (pager.getChildAt(0).tag as BenTiktok2Adapter.ViewHolder).binding
+        page.zanButton.performClick()
+        TestSupport.waitFor { page.zanButton.isSelected }
+        assertEquals("5001", RequestLog.to("xhnrmt/video/zan").last().params["id"])
         TestSupport.waitFor { pager.adapter!!.count == 3 }
         pager.currentItem = 1
         assertEquals("/video/5301.mp4", VideoPlayer.getInstance().playingUrl)
         controller.pause().destroy()
-    }
-
-    @Test
-    fun aPlayIsCountedAndALikeSentWithTheVideosId() {
-        RequestLog.clear()
-        val answered = Collections.synchronizedSet(mutableSetOf<Class<*>>())
-        val listener = object : IBaseModelListener<BaseBean> {
-            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: BaseBean?, vararg pageResult: PagingResult) {
-                if (data?.stateCode == 1) answered += model!!.javaClass
-            }
-
-            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {
-            }
-        }
-        VideoHitsModel(listener).setParams("5301", "push", "zt1")
-        VideoZanModel(listener).setNewsId("5301")
-        TestSupport.waitFor { answered == setOf(VideoHitsModel::class.java, VideoZanModel::class.java) }
-        val count = RequestLog.to("cgi/video/playcount").last().params
-        assertEquals(listOf("video_play_count", "5301", "push", "zt1"), listOf("action", "id", "from", "zt").map { count[it] })
-        assertEquals("5301", RequestLog.to("xhnrmt/video/zan").last().params["id"])
     }
 }

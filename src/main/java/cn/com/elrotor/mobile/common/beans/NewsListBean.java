@@ -50,6 +50,8 @@ public class NewsListBean extends BaseBean {
         public int cardType;
         public List<NewsItem> data;
         public Media media;
+        /** The entry's description (a video's text). */
+        public String absContent;
     }
 
     /**

@@ -1,7 +1,9 @@
 package cn.com.elrotor.mobile.wxhn.splash
 
+import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -10,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.actionbar.TabStripView
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
+import cn.com.elrotor.mobile.xhnmedia.benshipin.BenVideoDetailActivity
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailActivity
 import cn.com.elrotor.mobile.xhnnews.detail.startedDetail
 import com.alibaba.android.arouter.launcher.ARouter
+import com.evnedor.wxhn.newslist.wenzheng.BenTiktok2Adapter
 import com.evnedor.wxhn.newslist.readhistory.ReadHistoryActivity
 import com.voc.xhn.social_sdk_library.WebStandInActivity
 import org.junit.Assert.assertEquals
@@ -25,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import testsupport.RequestLog
 import testsupport.TestSupport
 
 /**
@@ -98,6 +104,30 @@ class AppWalkTest {
         // the news tab comes back as it was left: on the column's list
         TestSupport.waitFor { "长沙地铁新线开通试运营" in shown() }
         assertTrue(Compose.views().none { it is X5WebView && it.isShown })
+    }
+
+    @Test
+    fun aVideoOfTheVideoTabOpensItsPageWhichCountsThePlayTakesALikeAndShowsTheWholeText() {
+        app.seenBefore()
+        app.configLoaded()
+        app.launch()
+        Compose.click("视频")
+        TestSupport.waitFor { "湘江边的清晨" in shown() }
+        RequestLog.clear()
+        tap("湘江边的清晨")
+        var intent: Intent? = null
+        TestSupport.waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { intent = it } != null }
+        val pager = Robolectric.buildActivity(BenVideoDetailActivity::class.java, intent).setup().get().findViewById<ViewGroup>(R.id.mViewPager)
+        app.idle()
+        val page = (0 until pager.childCount).map { pager.getChildAt(it).tag as BenTiktok2Adapter.ViewHolder }.single { it.position == 0 }.binding
+        assertEquals(listOf("清晨六点，湘江边的晨练人群与第一班轮渡。", "12"), listOf(page.expandableContent.text.toString(), page.commentCountText.text.toString()))
+        TestSupport.waitFor { RequestLog.to("video/hits").any { it.params["video_id"] == "v1" } }
+        page.zanButton.performClick()
+        TestSupport.waitFor { page.zanButton.isSelected }
+        assertEquals("v1", RequestLog.to("news/zan").last().params["id"])
+        page.checkAllText.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(listOf("湘江边的清晨", "清晨六点，湘江边的晨练人群与第一班轮渡。"), listOf(R.id.tv_title, R.id.tv_content).map { dialog.findViewById<TextView>(it).text.toString() })
     }
 
     @Test

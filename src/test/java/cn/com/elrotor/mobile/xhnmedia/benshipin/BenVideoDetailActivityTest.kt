@@ -6,6 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.audioplayer.AudioPlayerService
+import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.route.RouteServiceManager
 import cn.com.elrotor.mobile.base.util.GsonUtils
 import cn.com.elrotor.mobile.common.beans.NewsListBean
@@ -13,7 +14,9 @@ import cn.com.elrotor.mobile.common.beans.VideoPackage
 import cn.com.elrotor.mobile.common.beans.videos.BenVideoDetailParams
 import cn.com.elrotor.mobile.common.rxbusevent.WitnessPlayStatusEvent
 import cn.com.elrotor.mobile.video.VideoPlayer
+import cn.com.elrotor.mobile.xhnmessage.ModelRecorder
 import cn.com.elrotor.mobile.xhnmedia.R
+import com.evnedor.wxhn.newslist.basenewslist.models.BenCompilationModel
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +33,8 @@ import testsupport.TestSupport
 
 /**
  * The swipe player opened at a video of the short-video feed: it plays that video, pages in the
- * feed, plays the page swiped to and pauses when told to or when the audio player plays.
+ * feed, plays the page swiped to and pauses when told to or when the audio player plays; a topic's
+ * compilation of news.
  */
 @RunWith(RobolectricTestRunner::class)
 class BenVideoDetailActivityTest {
@@ -88,5 +92,12 @@ class BenVideoDetailActivityTest {
 
         controller.pause().destroy()
         assertEquals(null, VideoPlayer.getInstance().playingUrl)
+    }
+
+    @Test
+    fun aTopicsCompilationListsTheTopicsNews() {
+        val recorder = ModelRecorder<List<BaseViewModel>>()
+        BenCompilationModel(recorder, "102")
+        assertEquals(listOf("q1", "q2"), recorder.awaitResult()!!.map { it.router.newsId })
     }
 }

@@ -38,6 +38,7 @@ public class News_list implements Serializable {
     /** Rows read back from the reading history. */
     public boolean isHistory;
     public NewsListBean.Media media;
+    public String absContent;
 
     public static List<News_list> parseNewsList(List<NewsListBean.NewsItem> items) {
         return parseNewsList(items, null, false);
@@ -77,6 +78,7 @@ public class News_list implements Serializable {
             row.cardType = item.cardType;
             row.isHistory = isHistory;
             row.media = item.media;
+            row.absContent = item.absContent;
             if (item.data != null) {
                 row.data = parseNewsList(item.data, classId, isHistory);
             }
