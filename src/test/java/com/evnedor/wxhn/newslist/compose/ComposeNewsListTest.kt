@@ -30,6 +30,8 @@ import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListFragment
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.BannerViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.functionmenu.FunctionMenuViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.jingxuan.JingXuanViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.jingxuansmall.JingXuanSmallViewModel
+import com.evnedor.wxhn.newslist.basenewslist.views.jingxuanvertical.JingXuanVerticalViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.listcard.ListcardViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.basenewslist.views.rewen.ReWenViewModel
@@ -202,16 +204,17 @@ class ComposeNewsListTest {
         val vm = open(ComposeAiRefreshNewsListFragment(), ComposeAiRefreshNewsListViewModel::class.java, "xhn_1",
             NewsListStringType.TUIJIAN.value)
         // unknown modules show no card; a short-video module shows one card per video
-        waitFor { vm.dataList.size == 11 }
+        waitFor { vm.dataList.size == 13 }
         assertEquals(listOf(BannerViewModel::class.java, NewsNormalViewModel::class.java, FunctionMenuViewModel::class.java,
-            JingXuanViewModel::class.java, ReWenViewModel::class.java, VideoViewModel::class.java, ListcardViewModel::class.java,
+            JingXuanViewModel::class.java, JingXuanSmallViewModel::class.java, JingXuanVerticalViewModel::class.java,
+            ReWenViewModel::class.java, VideoViewModel::class.java, ListcardViewModel::class.java,
             ListcardViewModel::class.java, ListcardViewModel::class.java, VideoViewModel::class.java,
             XinHuNanHaoFocusViewModel::class.java),
             vm.dataList.map { it.javaClass })
         assertEquals(listOf("轮播一", "轮播二"), (vm.dataList[0] as BannerViewModel).bannerList.map { it.title })
-        assertEquals("24小时热闻", (vm.dataList[6] as ListcardViewModel).title)
-        assertEquals(28, (vm.dataList[6] as ListcardViewModel).cardType)
-        assertEquals("/video/a2.mp4", (vm.dataList[5] as VideoViewModel).videoPackage.video.url)
+        assertEquals("24小时热闻", (vm.dataList[8] as ListcardViewModel).title)
+        assertEquals(28, (vm.dataList[8] as ListcardViewModel).cardType)
+        assertEquals("/video/a2.mp4", (vm.dataList[7] as VideoViewModel).videoPackage.video.url)
         waitFor { viewTexts().containsAll(listOf("轮播一", "推荐新闻一", "政务服务")) }
     }
 }

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.splash
 
+import android.text.Layout
 import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import testsupport.TestSupport
+import kotlin.math.ceil
 
 /**
  * The app as one, behind the signature check: from the home screen through the news tab's columns
@@ -137,22 +139,32 @@ class AppWalkTest {
         // below the first article, the function entrances: an entry opens its address in the web screen
         scrollList(2)
         TestSupport.waitFor { "政务服务" in shown() }
+        // its name shows whole: one line, as wide as the name, not its picture
+        val name = Compose.views().filterIsInstance<TextView>().first { it.isShown && it.text == "政务服务" }
+        assertEquals(1, name.lineCount)
+        assertEquals(ceil(Layout.getDesiredWidth(name.text, name.paint)).toInt(), name.width)
         tap("政务服务")
         val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(WebStandInActivity::class.java.name, opened.component!!.className)
         assertEquals("https://m.example.com/service/gov", opened.getStringExtra("url"))
         // the last card, the recommended accounts
-        scrollList(10)
+        scrollList(12)
         TestSupport.waitFor { "湘江早报" in shown() }
     }
 
     @Test
-    fun theRecommendColumnShowsItsFeaturedPagesAndAPageOpensItsArticle() {
+    fun theRecommendColumnShowsItsFeaturedModulesInEachStyleAndAnItemOpensItsArticle() {
         onTheRecommendColumn()
         scrollList(3)
         TestSupport.waitFor { "精选一" in shown() }
         assertEquals("精选一", openCard("精选一").headline())
         TestSupport.waitFor { SharedPreferencesTools.getReadHistoryList().contains("精选一") }
+        // the next two: small cards side by side, then cards one under the other
+        for ((index, title) in listOf(4 to "精选三", 5 to "精选五")) {
+            scrollList(index)
+            TestSupport.waitFor { title in shown() }
+            assertEquals(title, openCard(title).headline())
+        }
     }
 
     @Test

@@ -1,7 +1,9 @@
 package cn.com.elrotor.mobile.xhnnews.detail
 
+import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
@@ -140,8 +142,14 @@ class NewsDetailTest {
 
     @Test
     fun theRecommendedVideosAreTheArticlesOwn() {
-        openDetail("5001")
+        val screen = openDetail("5001")
         TestSupport.waitFor(30_000) { AppScreen.texts().containsAll(listOf("云端推荐：夜游湘江", "云端推荐：长沙臭豆腐探店")) }
+        // the videos' and the related rows' pictures load from the server; a video opens its article
+        val pictures = { listOf(R.id.news_detail_videos, R.id.news_detail_related).flatMap { all(screen.findViewById(it)) } }
+        TestSupport.waitFor(30_000) { pictures().count { it is ImageView && it.drawable is BitmapDrawable } == 4 }
+        screen.tap("云端推荐：夜游湘江")
+        val video = startedDetail()
+        TestSupport.waitFor(30_000) { video.findViewById<TextView>(R.id.news_detail_title).text == "云端推荐：夜游湘江" }
     }
 
     @Test

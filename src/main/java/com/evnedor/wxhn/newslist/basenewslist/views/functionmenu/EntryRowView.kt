@@ -43,7 +43,7 @@ abstract class EntryRowView<VM>(context: Context) : HorizontalScrollView(context
                 text = name
                 textSize = 12f
                 setTextColor(resources.getColor(R.color.news_list_title, null))
-            })
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT))
             if (onClick != null) setOnClickListener { onClick() }
         })
     }
