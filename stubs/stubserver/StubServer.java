@@ -22,12 +22,11 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import javax.imageio.ImageIO;
 
@@ -48,14 +47,17 @@ import javax.imageio.ImageIO;
  * <li>update: gives the records whose fields equal the "match" parameters (parameter: field; a
  * missing parameter matches none) the values of "set"; "cases" picks the match by the value of
  * the "caseParam" parameter, and an empty match takes every record;</li>
- * <li>set / unset / check: a named "state" set, keyed by the "keyParams" parameters (a favourite,
- * a follow, a read mark), that later calls read;</li>
+ * <li>set / unset / check: a named "state", a collection of records of the "keyParams" parameters
+ * (a favourite, a follow, a read mark), each once and the last set last, that later calls read;</li>
  * <li>upload: stores the request body (a file's bytes) under a new id; a GET of "$url" (the
  * route's path, a slash and the id) serves it back.</li>
  * </ul>
+ * "keep" sets each of the comma-separated values of a route's "param" parameter in its "state",
+ * in their order, before the route's operation.
  * "variants" gives a route other fields by the value of its "param" parameter (e.g. follow or
  * unfollow). page takes only records whose "in" fields hold a value of "field" in a record of
- * another "collection" that equals the "where" parameters (its field: parameter), and gives each
+ * another "collection" that equals the "where" parameters (its field: parameter), ordered as
+ * those records with the last first when the spec says "newestFirst", and gives each
  * listed item the fields of "with", and fills each name of "lists" with the records of its
  * "collection" that match its "filter" (on the first page only, with "firstPageOnly"; NAME.total
  * their count). update adds
@@ -80,7 +82,6 @@ public class StubServer {
     private final HttpServer server;
     private final Map<String, JsonArray> collections = new HashMap<>();
     private final List<JsonObject> routes = new ArrayList<>();
-    private final Map<String, Set<String>> states = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
     private final Map<String, String> fileTypes = new HashMap<>();
     private int nextId = 100000;
@@ -205,6 +206,18 @@ public class StubServer {
                 route.add(entry.getKey(), entry.getValue());
             }
         }
+        if (route.has("keep")) {
+            JsonObject spec = route.getAsJsonObject("keep");
+            String name = spec.get("param").getAsString();
+            JsonArray state = collections.computeIfAbsent(spec.get("state").getAsString(), k -> new JsonArray());
+            for (String value : params.getOrDefault(name, "").split(",")) {
+                if (!value.isEmpty()) {
+                    JsonObject key = new JsonObject();
+                    key.addProperty(name, value);
+                    keep(state, key);
+                }
+            }
+        }
         String op = route.get("op").getAsString();
         Map<String, JsonElement> values = new HashMap<>();
         JsonArray records = route.has("collection") ? collections.computeIfAbsent(route.get("collection").getAsString(), k -> new JsonArray()) : new JsonArray();
@@ -216,6 +229,13 @@ public class StubServer {
                     if (matchesFilter(route, record.getAsJsonObject(), params) && isIn(route, record.getAsJsonObject(), params)
                             && (op.equals("page") || matchesKeyword(route, record.getAsJsonObject(), params))) {
                         matching.add(record.getAsJsonObject());
+                    }
+                }
+                if (route.has("in")) {
+                    for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("in").entrySet()) {
+                        if (entry.getValue().getAsJsonObject().has("newestFirst")) {
+                            matching.sort(Comparator.comparingInt(record -> -position(entry.getValue().getAsJsonObject(), record.get(entry.getKey()), params)));
+                        }
                     }
                 }
                 int firstPage = intOf(route, "firstPage", 1);
@@ -326,17 +346,17 @@ public class StubServer {
             case "set":
             case "unset":
             case "check": {
-                Set<String> state = states.computeIfAbsent(route.get("state").getAsString(), k -> new LinkedHashSet<>());
-                StringBuilder key = new StringBuilder();
+                JsonArray state = collections.computeIfAbsent(route.get("state").getAsString(), k -> new JsonArray());
+                JsonObject key = new JsonObject();
                 for (JsonElement name : route.getAsJsonArray("keyParams")) {
-                    key.append(params.get(name.getAsString())).append('|');
+                    key.addProperty(name.getAsString(), params.get(name.getAsString()));
                 }
                 if (op.equals("set")) {
-                    state.add(key.toString());
+                    keep(state, key);
                 } else if (op.equals("unset")) {
-                    state.remove(key.toString());
+                    state.remove(key);
                 }
-                values.put("$state", new JsonPrimitive(state.contains(key.toString()) ? 1 : 0));
+                values.put("$state", new JsonPrimitive(state.contains(key) ? 1 : 0));
                 break;
             }
             case "upload": {
@@ -429,19 +449,31 @@ public class StubServer {
             return true;
         }
         for (Map.Entry<String, JsonElement> entry : route.getAsJsonObject("in").entrySet()) {
-            JsonObject spec = entry.getValue().getAsJsonObject();
-            JsonElement value = record.get(entry.getKey());
-            boolean found = false;
-            for (JsonElement other : collections.computeIfAbsent(spec.get("collection").getAsString(), k -> new JsonArray())) {
-                JsonElement field = other.getAsJsonObject().get(spec.get("field").getAsString());
-                found |= value != null && field != null && !field.isJsonNull() && field.getAsString().equals(value.getAsString())
-                        && matchesWhere(spec, other.getAsJsonObject(), params);
-            }
-            if (!found) {
+            if (position(entry.getValue().getAsJsonObject(), record.get(entry.getKey()), params) < 0) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** The index of the last record of the "in" spec's collection whose "field" equals [value] and that matches its "where"; -1 if none. */
+    private int position(JsonObject spec, JsonElement value, Map<String, String> params) {
+        JsonArray others = collections.computeIfAbsent(spec.get("collection").getAsString(), k -> new JsonArray());
+        int found = -1;
+        for (int i = 0; i < others.size(); i++) {
+            JsonElement field = others.get(i).getAsJsonObject().get(spec.get("field").getAsString());
+            if (value != null && field != null && !field.isJsonNull() && field.getAsString().equals(value.getAsString())
+                    && matchesWhere(spec, others.get(i).getAsJsonObject(), params)) {
+                found = i;
+            }
+        }
+        return found;
+    }
+
+    /** Keeps [record] in [state] once, as its newest (last) entry. */
+    private static void keep(JsonArray state, JsonObject record) {
+        state.remove(record);
+        state.add(record);
     }
 
     private static boolean matchesWhere(JsonObject spec, JsonObject record, Map<String, String> params) {

@@ -11,7 +11,7 @@ import com.evnedor.wxhn.newslist.newslistwithbanner.NewsListWithBannerModel
  * The news list of a column (Xinhunan variant): listUrl names the columns it joins. Its pages come
  * from the media platform, whose answer holds them in data.value.
  */
-class NewsListWithBannerModelForXhnRmt(listener: IBaseModelListener<List<BaseViewModel>>, private val classId: String?, listUrl: String?) : NewsListWithBannerModel(listener, listUrl, classId, null) {
+open class NewsListWithBannerModelForXhnRmt(listener: IBaseModelListener<List<BaseViewModel>>, private val classId: String?, listUrl: String?) : NewsListWithBannerModel(listener, listUrl, classId, null) {
     override suspend fun load() {
         XhnRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java).getNewsList(classId, pageNumber.toString())
             .subscribe(BaseObserver(this, this))

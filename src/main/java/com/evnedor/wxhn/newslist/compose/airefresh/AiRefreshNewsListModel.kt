@@ -8,10 +8,12 @@ import cn.com.elrotor.mobile.network.xhn.XhnRmtApi
 import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.evnedor.wxhn.newslist.airefreshnewslist.AiRefreshBean
 import com.evnedor.wxhn.newslist.api.xhnrmt.NewsListModuleXhnRmtApiInterface
+import com.evnedor.wxhn.newslist.utils.AiRefreshReadDidUtil
 import com.evnedor.wxhn.newslist.utils.XhnRmtNewsListConverterUtil
 
 /**
- * The recommended ("AI refresh") list of a channel: pages of modules, turned into cards.
+ * The recommended ("AI refresh") list of a channel: pages of modules, turned into cards. Each
+ * request carries the ids of the articles read, which the server keeps as the read history.
  */
 class AiRefreshNewsListModel(
     listener: IBaseModelListener<List<BaseViewModel>>,
@@ -20,7 +22,7 @@ class AiRefreshNewsListModel(
 
     override suspend fun load() {
         when (val result = XhnRmtApi.getService(NewsListModuleXhnRmtApiInterface::class.java)
-            .getAiRefreshList(classId, pageNumber.toString())) {
+            .getAiRefreshList(classId, pageNumber.toString(), AiRefreshReadDidUtil.getReadIds().joinToString(","))) {
             is NetworkResponse.Success -> onTransformNetworkData(result.body, false)
             is NetworkResponse.ApiError -> loadFail(result.body)
             is NetworkResponse.NetworkError -> loadFail(result.error?.message)

@@ -15,11 +15,16 @@ import com.evnedor.wxhn.newslist.basenewslist.models.BenVideoLiveHomeModelV2
 import com.evnedor.wxhn.newslist.basenewslist.models.EditorListModel
 import com.evnedor.wxhn.newslist.basenewslist.models.FastZhuantiForXhnRmt
 import com.evnedor.wxhn.newslist.basenewslist.models.HuatiModel
+import com.evnedor.wxhn.newslist.basenewslist.models.LeaderRelatedNewsAndZhuantiTagNewsListModel
+import com.evnedor.wxhn.newslist.basenewslist.models.LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt
+import com.evnedor.wxhn.newslist.basenewslist.models.MyFavoriteNewsListForXhnRmt
 import com.evnedor.wxhn.newslist.basenewslist.models.NewsListWithBannerModelForXhnRmt
+import com.evnedor.wxhn.newslist.basenewslist.models.ReadHistoryForXhnRmt
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.models.BannerModel
 import com.evnedor.wxhn.newslist.basenewslist.views.banner.models.BannerModelForXhnRmt
 import com.evnedor.wxhn.newslist.compose.basenewslist.BaseNewsListViewModel
 import com.evnedor.wxhn.newslist.newslistwithbanner.NewsListWithBannerModel
+import com.evnedor.wxhn.newslist.toutiaonewslist.TouTiaoModelForXhnRmt
 
 /**
  * A channel's news list with its banner on top: the list's model is picked by the params'
@@ -70,6 +75,12 @@ open class ComposeNewsListWithBannerViewModel(savedStateHandle: SavedStateHandle
     protected open fun createListModel(): MvvmBaseModel<*, *> {
         val params = params!!
         return when {
+            NewsListStringType.PAGE.value.equals(params.listType, true) -> TouTiaoModelForXhnRmt(this, params.classId)
+            NewsListStringType.MY_FAVORITE.value.equals(params.listType, true) -> MyFavoriteNewsListForXhnRmt(this)
+            NewsListStringType.READ_HISTORY.value.equals(params.listType, true) -> ReadHistoryForXhnRmt(this)
+            NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.value.equals(params.listType, true) ->
+                if (BaseApplication.sIsXinhunan) LeaderRelatedNewsAndZhuantiTagNewsListModelForXhnRmt(this, params.classId)
+                else LeaderRelatedNewsAndZhuantiTagNewsListModel(this, params.classId, params.siteId)
             NewsListStringType.FAST_ZHUANTI.value.equals(params.listType, true) -> FastZhuantiForXhnRmt(this, params.classId)
             NewsListStringType.MAIN_EDITOR_RECOMMEND.value.equals(params.listType, true) -> EditorListModel(this)
             NewsListStringType.HUATI.value.equals(params.listType, true) -> HuatiModel(this, params.classId)

@@ -2,15 +2,22 @@ package cn.com.elrotor.mobile.wxhn.splash
 
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import cn.com.elrotor.composebase.autoservice.VocServiceLoader
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.FragmentView
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.common.basicdata.welcome.WelcomeInstance
+import cn.com.elrotor.mobile.common.router.newslist.INewsListFragmentService
+import cn.com.elrotor.mobile.common.router.newslist.NewsListParams
 import cn.com.elrotor.mobile.common.x5webview.X5WebView
 import cn.com.elrotor.mobile.wxhn.ad.view.WelcomeView
 import cn.com.elrotor.mobile.xhnnews.R
 import cn.com.elrotor.mobile.xhnnews.detail.NewsDetailActivity
 import cn.com.elrotor.mobile.xhnnews.detail.startedDetail
 import cn.com.elrotor.mobile.xhnnews.detail.tap
+import com.evnedor.wxhn.newslist.compose.newslistwithbanner.ComposeNewsListWithBannerViewModel
 import com.evnedor.wxhn.newslist.utils.AiRefreshReadDidUtil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -23,8 +30,8 @@ import testsupport.TestSupport
 
 /**
  * The Xinhunan variant as one, behind the signature check: its welcome art, the home from the
- * media platform's config, the web tab, a column's banner and list, and an article whose favourite
- * the server keeps for the signed-in user and that the read history keeps.
+ * media platform's config, the web tab, a column's banner and list, and articles whose favourites
+ * the server keeps for the signed-in user (我的收藏) and that the read history (阅读历史) gives back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AppWalkXinhunanTest {
@@ -44,6 +51,16 @@ class AppWalkXinhunanTest {
     private fun openCard(title: String): NewsDetailActivity {
         tap(title)
         return startedDetail().also { detail -> TestSupport.waitFor { detail.findViewById<TextView>(R.id.news_detail_title).text.toString() == title } }
+    }
+
+    /** The titles of the list the news-list fragment service gives for [listType], shown over the home once loaded. */
+    private fun titles(listType: String): List<String> {
+        val list = VocServiceLoader.load(INewsListFragmentService::class.java).getNewsListFragment(NewsListParams().also { it.listType = listType })
+        app.activity.addContentView(FragmentView(app.activity, list), ViewGroup.LayoutParams(-1, -1))
+        app.idle()
+        val viewModel = ViewModelProvider(list)[ComposeNewsListWithBannerViewModel::class.java]
+        TestSupport.waitFor { viewModel.dataList.isNotEmpty() }
+        return viewModel.dataList.mapNotNull { it.router?.title }
     }
 
     private fun NewsDetailActivity.favourite() = findViewById<TextView>(R.id.news_detail_favourite).text.toString()
@@ -78,12 +95,24 @@ class AppWalkXinhunanTest {
         first.tap("收藏")
         TestSupport.waitFor { first.favourite() == "已收藏" }
         first.onBackPressedDispatcher.onBackPressed()
+        val second = openCard("湘江新区发布新规")
+        second.tap("收藏")
+        TestSupport.waitFor { second.favourite() == "已收藏" }
+        second.onBackPressedDispatcher.onBackPressed()
         val again = openCard("省政府常务会议召开")
         TestSupport.waitFor { again.favourite() == "已收藏" }
         again.tap("已收藏")
         TestSupport.waitFor { again.favourite() == "收藏" }
-        assertEquals(listOf("token-7"), RequestLog.to("user/set_store").map { it.params["oauth_token"] })
-        // the read history keeps the article opened, by id
-        assertEquals(listOf("n50"), AiRefreshReadDidUtil.getReadIds())
+        assertEquals(listOf("token-7", "token-7"), RequestLog.to("user/set_store").map { it.params["oauth_token"] })
+        again.onBackPressedDispatcher.onBackPressed()
+        assertEquals(listOf("湘江新区发布新规"), titles("my_favorite"))
+        // the read history: the ids of the articles opened go with 推荐's request when the app starts
+        // again, and the server gives those articles back newest first
+        assertEquals(listOf("n50", "n51"), AiRefreshReadDidUtil.getReadIds())
+        app.stop(app.controllers.last())
+        app.launch()
+        Compose.views().filterIsInstance<WelcomeView>().single().dataBinding.tvJumpCount.performClick()
+        TestSupport.waitFor { RequestLog.to("news/airefresh").any { it.params["read_did"] == "n50,n51" } }
+        assertEquals(listOf("湘江新区发布新规", "省政府常务会议召开"), titles("read_history"))
     }
 }
