@@ -112,6 +112,7 @@ class AppWalkXinhunanTest {
         app.stop(app.controllers.last())
         app.launch()
         Compose.views().filterIsInstance<WelcomeView>().single().dataBinding.tvJumpCount.performClick()
+        app.idle()
         TestSupport.waitFor { RequestLog.to("news/airefresh").any { it.params["read_did"] == "n50,n51" } }
         assertEquals(listOf("湘江新区发布新规", "省政府常务会议召开"), titles("read_history"))
     }
