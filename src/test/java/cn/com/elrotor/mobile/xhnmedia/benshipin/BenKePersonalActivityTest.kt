@@ -10,10 +10,13 @@ import androidx.viewpager.widget.ViewPager
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.common.rxbusevent.SharePosterEvent
+import cn.com.elrotor.mobile.xhnmessage.ModelRecorder
 import cn.com.elrotor.mobile.xhnmedia.R
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.bean.BenKePersonalBean
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.BenKePersonalActivity
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.BenKePersonalPageAdapter
 import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.list.BenKePersonalListFragment
+import cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.list.BenKePersonalListModel
 import com.angcyo.tablayout.DslTabLayout
 import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListRecyclerViewAdapter
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel
@@ -82,6 +85,26 @@ class BenKePersonalActivityTest {
         assertEquals(2, pager.currentItem)
         activity.findViewById<View>(R.id.btnBack).performClick()
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theTabsComeBackWhenThePageIsMadeAgain() {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), BenKePersonalActivity::class.java).putExtra("accountId", 101)
+        val controller = Robolectric.buildActivity(BenKePersonalActivity::class.java, intent).setup()
+        TestSupport.waitFor { controller.get().viewDataBinding.name.text == "湖南日报" }
+        // e.g. after a rotation: the saved tabs are made again by the system
+        controller.recreate()
+        val pager = controller.get().findViewById<ViewPager>(R.id.mViewPager)
+        val tab = (pager.adapter as BenKePersonalPageAdapter).instantiateFragment(pager, 2) as BenKePersonalListFragment
+        TestSupport.waitFor { tab.getAdapter().itemCount > 0 }
+        assertEquals(listOf("湘江治理的十年", "岳麓书院开放日"), tab.getAdapter().dataList.map(::titleOf))
+    }
+
+    @Test
+    fun anAnswerWithoutDataIsAnEmptyPage() {
+        val recorder = ModelRecorder<List<BaseViewModel>>()
+        BenKePersonalListModel(recorder, 999, 3).onTransformNetworkData(BenKePersonalBean(), false)
+        assertEquals(emptyList<BaseViewModel>(), recorder.awaitResult())
     }
 
     private fun titleOf(item: BaseViewModel) = if (item is VideoViewModel) item.title else item.router.title

@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.xhnmedia.benshipin.benke.personal.list
 
+import android.os.Bundle
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
@@ -10,16 +11,16 @@ import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListRecyclerViewAdapter
 
 /**
  * accountId and listType are fixed for the fragment's life and only used to build the view model.
+ * They are kept in the arguments, so a fragment the system makes again on restore has them too.
  */
-class BenKePersonalListFragment(accountId: Int, listType: Int) : MvvmFragment<FragmentBenkePersonalListBinding, BenKePersonalListViewModel, BaseViewModel>() {
+class BenKePersonalListFragment() : MvvmFragment<FragmentBenkePersonalListBinding, BenKePersonalListViewModel, BaseViewModel>() {
 
-    private val accountId: Int
-    private val listType: Int
+    private val accountId: Int get() = requireArguments().getInt("accountId")
+    private val listType: Int get() = requireArguments().getInt("listType")
     private val adapter:BaseNewsListRecyclerViewAdapter = BaseNewsListRecyclerViewAdapter(ArrayList())
 
-    init {
-        this.accountId = accountId;
-        this.listType = listType;
+    constructor(accountId: Int, listType: Int) : this() {
+        arguments = Bundle().apply { putInt("accountId", accountId); putInt("listType", listType) }
     }
 
     override fun createViewModel(): BenKePersonalListViewModel {
