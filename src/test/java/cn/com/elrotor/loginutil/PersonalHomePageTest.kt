@@ -25,6 +25,8 @@ import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 import testsupport.SignIn
 import testsupport.TestSupport
+import java.io.File
+import java.nio.file.Files
 
 /** The personal home page of the signed-in user, and its list of followed accounts. */
 @RunWith(RobolectricTestRunner::class)
@@ -112,11 +114,42 @@ class PersonalHomePageTest {
         assertTrue(shown("没有更多了"))
     }
 
+    /** Opens user [uid]'s page and waits for the list's [tip] in place of the loading one. */
+    private fun openAndAwaitTip(uid: String, tip: String) {
+        SignIn.asUser(uid, "token-$uid")
+        Robolectric.buildActivity(PersonalHomePageActivity::class.java).setup()
+        TestSupport.waitFor { shown(tip) }
+        assertFalse(shown("加载中…"))
+    }
+
     @Test
     fun aUserFollowingNobodySeesTheEmptyTip() {
-        SignIn.asUser("8", "token-8")
-        Robolectric.buildActivity(PersonalHomePageActivity::class.java).setup()
-        TestSupport.waitFor { shown("暂无内容，点击刷新") }
-        assertFalse(shown("加载中..."))
+        openAndAwaitTip("8", "暂无内容，点击刷新")
+    }
+
+    @Test
+    fun aFirstLoadThatFailsShowsTheErrorTipInsteadOfLoading() {
+        server.stop()
+        openAndAwaitTip("7", "加载失败，点击重试")
+    }
+
+    @Test
+    fun aRefreshAfterUnfollowingEveryoneEmptiesTheList() {
+        SignIn.asUser("7", "token-7")
+        val activity = Robolectric.buildActivity(PersonalHomePageActivity::class.java).setup().get()
+        TestSupport.waitFor { focusList(activity).adapter!!.itemCount == 6 }
+        // the server now tells that user 7 follows nobody
+        val data = Files.createTempDirectory("stub").toFile()
+        File(data, "personal.json").writeText(File("stubs/stubserver/data/personal.json").readText().replace("\"follower_uid\": \"7\"", "\"follower_uid\": \"0\""))
+        System.setProperty("stub.data", data.path)
+        val unfollowed = TestSupport.startStubServer()
+        System.clearProperty("stub.data")
+        try {
+            (activity.supportFragmentManager.fragments.filterIsInstance<PersonalFocusFragment>().single().requireView() as SmartRefreshLayout).autoRefresh()
+            TestSupport.waitFor { shown("暂无内容，点击刷新") }
+            assertEquals(1, focusList(activity).adapter!!.itemCount)
+        } finally {
+            unfollowed.stop()
+        }
     }
 }

@@ -27,6 +27,7 @@ import cn.com.elrotor.mobile.base.widget.MyToast;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
@@ -85,6 +86,12 @@ public class PersonalFocusFragment extends Fragment {
             }
         });
 
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                model.refresh();
+            }
+        });
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
@@ -108,7 +115,8 @@ public class PersonalFocusFragment extends Fragment {
         @Override
         public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> MvvmBaseModel, @Nullable ArrayList<PersonalFollowData> data, @Nullable PagingResult... pagingResults) {
             // A non-empty first page replaces the rows, and later pages are appended. An empty
-            // later page only ends the refresh and load-more states.
+            // first page clears the rows; an empty later page only ends the refresh and load-more
+            // states.
             if (!data.isEmpty()) {
                 if (pagingResults[0].isFirstPage) {
                     follows.clear();
@@ -120,6 +128,8 @@ public class PersonalFocusFragment extends Fragment {
                 tipsHelper.hideEmpty();
                 adapter.notifyDataSetChanged();
             } else if (pagingResults[0].isFirstPage) { //没有返回数据，显示空页面
+                follows.clear();
+                adapter.notifyDataSetChanged();
                 tipsHelper.showEmpty();
             }
             //隐藏加载中页面
@@ -132,9 +142,13 @@ public class PersonalFocusFragment extends Fragment {
 
         @Override
         public void onLoadFail(@Nullable MvvmBaseModel<?, ?> MvvmBaseModel, @Nullable BaseBean exception, @Nullable PagingResult... pagingResults) {
-            // A failure keeps the rows already shown and only stops the refresh and load-more
-            // indicators.
+            // A failure keeps the rows already shown and stops the loading, refresh and load-more
+            // indicators; with no rows shown, the error tip offers to retry.
             MyToast.show(exception.message);
+            if (follows.isEmpty()) { //没有数据，显示错误页面
+                tipsHelper.showError();
+            }
+            tipsHelper.hideLoading();
             binding.refreshLayout.finishRefresh();
             binding.refreshLayout.finishLoadMore();
         }

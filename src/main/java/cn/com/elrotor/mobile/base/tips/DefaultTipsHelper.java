@@ -12,9 +12,9 @@ import android.widget.TextView;
 import cn.com.elrotor.mobile.base.R;
 
 /**
- * Shows the loading and empty tips over a list: on first use the list is put in a frame of the
- * same size, and the tips are laid over it there. A tap on the empty tip asks the owner to
- * refresh.
+ * Shows the loading, empty and error tips over a list: on first use the list is put in a frame of
+ * the same size, and the tips are laid over it there. A tap on the empty or error tip asks the
+ * owner to refresh.
  */
 public class DefaultTipsHelper implements TipsHelper {
 
@@ -74,7 +74,6 @@ public class DefaultTipsHelper implements TipsHelper {
         if (emptyView == null) {
             TextView empty = new TextView(context);
             empty.setGravity(Gravity.CENTER);
-            empty.setText(R.string.default_tips_empty);
             empty.setOnClickListener(v -> {
                 hideEmpty();
                 showLoading(true);
@@ -83,7 +82,14 @@ public class DefaultTipsHelper implements TipsHelper {
             emptyView = empty;
             frame().addView(emptyView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         }
+        ((TextView) emptyView).setText(R.string.default_tips_empty);
         emptyView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void showError() {
+        showEmpty();
+        ((TextView) emptyView).setText(R.string.default_tips_error);
     }
 
     @Override

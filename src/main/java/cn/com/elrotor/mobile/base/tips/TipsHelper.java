@@ -1,7 +1,7 @@
 package cn.com.elrotor.mobile.base.tips;
 
 /**
- * The loading and empty tips a list shows over itself.
+ * The loading, empty and error tips a list shows over itself.
  */
 public interface TipsHelper {
     /**
@@ -14,4 +14,7 @@ public interface TipsHelper {
     void showEmpty();
 
     void hideEmpty();
+
+    /** The error tip, in the empty tip's place; hideEmpty hides it. */
+    void showError();
 }
