@@ -127,8 +127,9 @@ class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
 
     override suspend fun load() {
         try {
-            // A new client is created on every load. Exceptions here are only printed, so this
-            // path never calls loadFail.
+            // A new client is created on every load, in place of the earlier one, which is stopped.
+            // An exception here fails the load.
+            locationClient?.stop()
             locationClient = LocationClient(BaseApplication.INSTANCE)
             locationClient!!.registerLocationListener(object : BDAbstractLocationListener() {
                 // Each callback overwrites the stored position before requesting the current
@@ -147,6 +148,7 @@ class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
             }
         } catch (E: Exception) {
             E.printStackTrace()
+            loadFail(E.message)
         }
     }
 

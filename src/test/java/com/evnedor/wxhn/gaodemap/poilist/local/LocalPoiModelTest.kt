@@ -64,4 +64,20 @@ class LocalPoiModelTest {
         assertEquals(listOf("湖南省博物馆"), pages[1].first.map { it.title })
         assertEquals("景点 | 博物馆", pages[1].first[0].keys)
     }
+
+    @Test
+    fun aReloadLeavesOneClientAskingForPlaces() {
+        LocationClient.deliver(28.1940, 112.9770)
+        val model = LocalPoiModel(listener, "景点")
+        TestSupport.waitFor { pages.size == 1 }
+        model.refresh()
+        TestSupport.waitFor { pages.size == 2 }
+
+        // the next fix: one page for it, not one for each load
+        LocationClient.deliver(28.1950, 112.9780)
+        TestSupport.waitFor { pages.size >= 3 }
+        val settled = System.currentTimeMillis() + 500
+        TestSupport.waitFor { System.currentTimeMillis() > settled }
+        assertEquals(3, pages.size)
+    }
 }
