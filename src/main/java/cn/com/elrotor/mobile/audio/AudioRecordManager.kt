@@ -222,6 +222,7 @@ class AudioRecordManager private constructor() {
         // webView is null. Passing false discards the file.
         stopRecording(false)
         webView = null
+        activity = null
         // 清理计时器
         timer?.cancel()
         timer = null

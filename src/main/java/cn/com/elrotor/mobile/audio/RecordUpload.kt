@@ -33,19 +33,21 @@ class RecordUpload {
             SignatureApi.fetchSignature(
                 SharedPreferencesTools.getVideoUploadTypeNow(BaseApplication.INSTANCE),
                 object : NetworkObserver<SignatureBean>(null) {
-                    // A failed signature fetch only shows a toast. callBack is not invoked, so the
-                    // page never receives an upload_status.
+                    // A failed signature fetch shows a toast and is reported to callBack as a
+                    // failed upload.
                     override fun onFailure(error: BaseBean) {
                         Log.d(CALLBACK_TAG, "onFailure")
                         MyToast.show("数据错误")
+                        callBack.onPublishFailed()
                     }
 
                     override fun onSuccess(value: SignatureBean) {
                         Log.d(CALLBACK_TAG, "onSuccess")
-                        // With no data the upload silently does not start, and callBack is not
-                        // invoked.
+                        // With no data the upload does not start, and callBack is told it failed.
                         if(value?.data !=null) {
                             uploadAudio(activity, value.data.key, audioPath, fileName, callBack)
+                        } else {
+                            callBack.onPublishFailed()
                         }
                     }
                 },
@@ -59,9 +61,10 @@ class RecordUpload {
             fileName: String,
             callBack: RecordUploadCallBack
         ) {
-            // Without a signature no upload is attempted and callBack is not invoked.
+            // Without a signature no upload is attempted, and callBack is told it failed.
             if (TextUtils.isEmpty(signature)) {
                 MyToast.show("上传数据错误")
+                callBack.onPublishFailed()
                 return
             }
             val publish = TXUGCPublish(

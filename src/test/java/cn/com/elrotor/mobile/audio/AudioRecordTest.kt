@@ -127,4 +127,15 @@ class AudioRecordTest {
         seconds(1)
         assertEquals(null, page.upload())
     }
+
+    @Test
+    fun closingThePageLetsTheRecorderLetGoOfIt() {
+        recorder.startRecording("作废", "mp3", 16000, 60, page, activity)
+        hear("abc")
+        seconds(1)
+        recorder.destroy()
+        seconds(0)
+        val held = AudioRecordManager::class.java.getDeclaredField("activity").apply { isAccessible = true }
+        assertEquals(null, held.get(AudioRecordManager.getInstance()))
+    }
 }
