@@ -26,12 +26,12 @@ class CommentReplyListModel(
             data.list.forEach {
                 val vm = CommentReplyViewModel().apply {
                     // Drops a leading "nickname：" (full-width colon) from the reply. Example:
-                    // nickname "Li", replyContent "Li：thanks" splits into ["", "thanks"], so
-                    // content becomes "thanks".
+                    // nickname "Li", replyContent "Li：thanks" loses its "Li：", so content
+                    // becomes "thanks"; the rest of the reply is kept whole.
                     content =
                             if (it.replyContent?.startsWith("${it.nickname}：") == true) {
                                 if (it.replyContent?.split("${it.nickname}：")?.toTypedArray()!!.size > 1) {
-                                    it.replyContent?.split("${it.nickname}：")?.toTypedArray()?.get(1)
+                                    it.replyContent?.removePrefix("${it.nickname}：")
                                 } else {
                                     it.replyContent
                                 }
