@@ -150,6 +150,7 @@ class PersonalHomePageTest {
             assertEquals(1, focusList(activity).adapter!!.itemCount)
         } finally {
             unfollowed.stop()
+            data.deleteRecursively()
         }
     }
 }
