@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.base.util
 
+import cn.com.elrotor.mobile.base.autoservice.audiofloat.AudioFloatBean
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.Module
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtPageNewsListBean
@@ -65,5 +66,11 @@ class JsonLayerTest {
         assertNotEquals("server", model.lazyColumnItemsKey)
         assertEquals(-1, model.positionInLazyColumn.value)
         assertTrue(GsonUtils.toJson(model).contains("\"lazyColumnItemsKey\":\"${model.lazyColumnItemsKey}\""))
+    }
+
+    @Test
+    fun equalAudioBeansAreOneInASet() {
+        val beans = setOf(AudioFloatBean(1, "9", null, "早新闻", ""), AudioFloatBean(1, "9", "", "早新闻", ""))
+        assertEquals(1, beans.size)
     }
 }

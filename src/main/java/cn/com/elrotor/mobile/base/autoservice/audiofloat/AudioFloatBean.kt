@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.base.autoservice.audiofloat
 
+import java.util.Objects
+
 /**
  * 音频播放悬浮窗真正需要的数据
  */
@@ -27,5 +29,9 @@ class AudioFloatBean(var type: Int, var id: String, pic: String?, var title: Str
             audioUrl != otherAudioFloatBean.audioUrl -> return false
         }
         return true
+    }
+
+    override fun hashCode(): Int {
+        return Objects.hash(type, id, pic, title, content, audioUrl)
     }
 }
