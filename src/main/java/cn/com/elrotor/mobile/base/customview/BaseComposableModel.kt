@@ -3,6 +3,7 @@ package cn.com.elrotor.mobile.base.customview
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import cn.com.elrotor.mobile.base.util.Exclude
+import java.util.UUID
 
 /**
  * 功能描述：视图model的基类
@@ -36,5 +37,5 @@ open class BaseComposableModel {
      * LazyColumn的Item的key
      */
     @Exclude
-    val lazyColumnItemsKey = System.currentTimeMillis().toString()
+    val lazyColumnItemsKey = UUID.randomUUID().toString()
 }

@@ -74,4 +74,9 @@ class MvvmBaseComposableModelRulesTest {
         vm.loadNextPage(); vm.settled()
         assertEquals(listOf("a", "c", "d"), vm.names())
     }
+
+    @Test
+    fun modelsMadeInOneLoopHaveTheirOwnListKeys() {
+        assertEquals(50, List(50) { Item("x") }.map { it.lazyColumnItemsKey }.distinct().size)
+    }
 }
