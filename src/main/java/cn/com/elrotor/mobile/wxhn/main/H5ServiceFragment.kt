@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.wxhn.main
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -124,13 +125,17 @@ class H5ServiceFragment : BaseMvpFragment<Nothing>() {
                 mimetype: String?,
                 contentLength: Long
             ) {
-                // Downloads go to another app through a VIEW intent; startActivity throws if no
-                // app can handle the URI.
+                // Downloads go to another app through a VIEW intent; one that no app can handle
+                // is dropped.
                 val intent = Intent()
                 intent.action = "android.intent.action.VIEW"
                 val content_url = Uri.parse(url)
                 intent.data = content_url
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    e.printStackTrace()
+                }
             }
         })
         // 未使用X5内核时允许媒体自动播放

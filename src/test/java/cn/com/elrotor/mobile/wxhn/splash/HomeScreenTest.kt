@@ -9,8 +9,10 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.composebase.rxbus.Subscribe
+import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.interoperability.FragmentView
 import cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.rxbusevent.JumpToNavigationItemPageIndexEvent
 import cn.com.elrotor.mobile.common.R
 import cn.com.elrotor.mobile.common.tuiguang.TuiGuangDialogV2
@@ -177,5 +179,22 @@ class HomeScreenTest {
         // a download is handed to the app that opens it
         shadow.downloadListener.onDownloadStart("https://m.example.com/app.apk", "", "", "application/octet-stream", 1)
         assertEquals("https://m.example.com/app.apk", shadowOf(activity).nextStartedActivity.dataString)
+        // one that no app opens leaves the page as it is
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true)
+        shadow.downloadListener.onDownloadStart("https://m.example.com/app.apk", "", "", "application/octet-stream", 1)
+        assertTrue(web.isShown)
+    }
+
+    @Test
+    fun aTabsFragmentViewTakesItsFragmentOutOfTheManager() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = Fragment()
+        val view = FragmentView(activity, fragment)
+        activity.setContentView(view)
+        app.idle()
+        assertTrue(fragment.isAdded)
+        view.destroyFragment()
+        app.idle()
+        assertFalse(activity.supportFragmentManager.fragments.contains(fragment))
     }
 }

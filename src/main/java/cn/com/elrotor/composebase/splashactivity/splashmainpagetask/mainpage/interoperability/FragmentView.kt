@@ -49,7 +49,7 @@ class FragmentView(context: Context?, fragment: Fragment) :
     }
 
     fun destroyFragment() {
-        fragment?.onDestroy()
+        fragment?.let { (context as AppCompatActivity).supportFragmentManager.beginTransaction().remove(it).commit() }
     }
 
     fun hideFragment() {
