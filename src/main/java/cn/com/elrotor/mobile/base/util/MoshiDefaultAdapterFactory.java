@@ -129,11 +129,12 @@ public final class MoshiDefaultAdapterFactory {
         }
         try {
             // A double beyond float range turns into infinity here, e.g. 1e40. When the check
-            // below applies, the throw is caught and the result becomes 0.
+            // below applies, the value is already read, so the result is 0 with nothing to skip.
             float result = (float) reader.nextDouble();
             if (!reader.isLenient() && Float.isInfinite(result)) {
-                throw new JsonDataException("JSON forbids NaN and infinities: " + result
-                        + " at path " + reader.getPath());
+                new JsonDataException("JSON forbids NaN and infinities: " + result
+                        + " at path " + reader.getPath()).printStackTrace();
+                return 0.0f;
             }
             return result;
         } catch (Exception e) {

@@ -94,7 +94,7 @@ public abstract class MoshiDefaultCollectionJsonAdapter<C extends Collection<T>,
                 elementAdapter.toJson(writer, element);
             } catch (Exception e) {
                 e.printStackTrace();
-                break;
+                throw e;
             }
         }
     }
