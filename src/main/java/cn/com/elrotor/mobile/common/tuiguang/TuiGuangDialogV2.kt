@@ -16,8 +16,8 @@ import cn.com.elrotor.mobile.common.utils.CommonTools
 class TuiGuangDialogV2  {
     companion object {
         /**
-         * Holds only the most recently shown dialog; close and confirm dismiss whichever dialog
-         * that is.
+         * Holds only the most recently shown dialog, until it is dismissed; close and confirm
+         * dismiss whichever dialog that is.
          */
         var dialog: AlertDialog? = null
         private fun onDismissClick(view: View) {
@@ -63,6 +63,7 @@ class TuiGuangDialogV2  {
 
             }
             builder.setView(layout)
+            builder.setOnDismissListener { shown -> if (dialog === shown) dialog = null }
             dialog =  builder.create()
             // A transparent window background lets the layout's own shape show in place of the
             // default dialog background.

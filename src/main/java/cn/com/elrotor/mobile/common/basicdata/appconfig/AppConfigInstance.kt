@@ -287,7 +287,7 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
             .subscribe {
                 if (!TextUtils.isEmpty(it)) {
                     try {
-                        watermark = BitmapFactory.decodeStream(URL(url).openStream())
+                        watermark = URL(url).openStream().use { stream -> BitmapFactory.decodeStream(stream) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

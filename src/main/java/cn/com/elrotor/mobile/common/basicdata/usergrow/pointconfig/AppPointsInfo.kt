@@ -100,6 +100,8 @@ class AppPointsInfo private constructor() :
         t: AppPointsInfoResponseData,
         isFromCache: Boolean
     ) {
+        firstRule = null
+        secondRule = null
         if (t.data != null) {
             pointData = t.data
             for (rule in pointData!!.rules) {
@@ -166,9 +168,11 @@ class AppPointsInfo private constructor() :
     override fun onFailure(e: ResponseThrowable) {
         e.printStackTrace()
         Log.e(TAG, e.message!!)
-        // Without pointData, onRequest awards nothing and hasRule returns false until the next
-        // successful load.
+        // Without pointData and its rules, onRequest awards nothing, hasRule returns false and
+        // getPointsText is empty until the next successful load.
         pointData = null
+        firstRule = null
+        secondRule = null
         RxBus.getInstance().post(PointsInfoUpdateEvent())
     }
 
