@@ -9,6 +9,6 @@ const val pageCount = 100
 @Composable
 fun MainPageComposable(viewModel: SplashViewModel, showNavigation: Boolean) {
 
-    // Thin wrapper that passes viewModel and showNavigation unchanged to mainScreen.
+    // Thin wrapper that passes viewModel and showNavigation unchanged to MainScreen.
     MainScreen(viewModel,showNavigation)
 }
