@@ -3,6 +3,9 @@ package cn.com.elrotor.mobile.xhnnews.detail
 import cn.com.elrotor.mobile.base.application.BaseApplication
 import cn.com.elrotor.mobile.base.beans.BaseBean
 import cn.com.elrotor.mobile.base.customview.BaseRouter
+import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
+import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
+import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
 import cn.com.elrotor.mobile.base.util.MoshiUtils
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.News_detail
@@ -53,6 +56,16 @@ class NewsDetailXinhunanTest {
         assertEquals("摘要", stored.desc)
         assertEquals(1, stored.isStore)
         assertEquals(1, dao.queryForEq("ID", "7001").size)
+    }
+
+    @Test
+    fun aDetailWithoutItsContentIsReportedAsALoadFailure() {
+        val failures = Collections.synchronizedList(mutableListOf<BaseBean?>())
+        NewsDetailModelForXhnRmt(object : IBaseModelListener<List<News_detail>> {
+            override fun onLoadFinish(model: MvvmBaseModel<*, *>?, data: List<News_detail>?, vararg pageResult: PagingResult) {}
+            override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) { failures += errorBean }
+        }, "5003")
+        TestSupport.waitFor(30_000) { failures.size == 1 }
     }
 
     @Test

@@ -18,6 +18,7 @@ import cn.com.elrotor.network.apiresponse.NetworkResponse
 import com.evnedor.wxhn.newslist.api.xhnrmt.beans.XhnRmtNewsListBean
 import com.evnedor.wxhn.newslist.basenewslist.views.newsnormal.NewsNormalViewModel
 import com.evnedor.wxhn.newslist.utils.XhnRmtNewsListConverterUtil
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -38,8 +39,8 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
     override suspend fun load() {
         // The three requests run at the same time in GlobalScope, so load() returns before any of
         // them finishes. The result reaches the listener only through notifyResultToListeners or
-        // loadFail.
-        GlobalScope.launch {
+        // loadFail; a throw inside (such as content that is absent or not Base64) is a load failure.
+        GlobalScope.launch(CoroutineExceptionHandler { _, e -> loadFail(e.message) }) {
             val newsDetailPackageNetworkResponse = async {
                 VocRmtApi.getService(XhnRmtApiInterface::class.java).getNewsContent(tid, BaseApplication.sAppId)
             }
