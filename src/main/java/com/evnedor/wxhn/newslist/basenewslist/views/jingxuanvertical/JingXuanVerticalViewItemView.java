@@ -71,6 +71,9 @@ public class JingXuanVerticalViewItemView extends BaseNewsListItemView<ItemJingx
                     int duration = (int) (float) videoViewModel.videoPackage.video.duration;
                     dataBinding.durationText.setText(DateUtil.formatDuration(duration));
                 }
+            } else {
+                // a recycled view may still show the badge of the video it showed before
+                dataBinding.durationLayout.setVisibility(GONE);
             }
         } catch (Exception e) {
             e.printStackTrace();
