@@ -41,7 +41,8 @@ public class NewHot24NewsFragment extends NewsListWithBannerFragment {
                     return null;
                 }
                 if (position == 0 && newsListParams.channelType.equals("hncity")) return null;
-                if (adapter.getViewModel(position).isTopCityView) return null;
+                // No row at -1 (a row being removed or animated), so no header.
+                if (position < 0 || position < adapter.getItemCount() && adapter.getViewModel(position).isTopCityView) return null;
                 // A position past the end reuses the last row's tag.
                 return position >= adapter.getItemCount() ? ((Hot24NewsViewModel) adapter.getViewModel(adapter.getItemCount() - 1)).groupTag : ((Hot24NewsViewModel) adapter.getViewModel(position)).groupTag;
             }
@@ -52,7 +53,8 @@ public class NewHot24NewsFragment extends NewsListWithBannerFragment {
                     // The first row opens a group, except in the "hncity" channel, where it
                     // belongs to the city rows.
                     return !newsListParams.channelType.equals("hncity");
-                } else if (adapter.getViewModel(position).isTopCityView) {
+                } else if (adapter.getViewModel(position) == null || adapter.getViewModel(position).isTopCityView) {
+                    // null: no row there (-1 while rows move, or past the end)
                     return false;
                 } else if (adapter.getViewModel(position) instanceof EndViewModel) {
                     return false;

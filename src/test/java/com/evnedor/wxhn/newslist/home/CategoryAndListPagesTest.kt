@@ -15,10 +15,13 @@ import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListFragment
 import com.evnedor.wxhn.newslist.basenewslist.BaseNewsListViewModel
 import com.evnedor.wxhn.newslist.compose.newslistwithbanner.ComposeNewsListWithBannerFragment
 import com.evnedor.wxhn.newslist.hot24newslist.NewHot24NewsFragment
+import com.evnedor.wxhn.newslist.hot24newslist.adapter.ChannelNewsStickyItemDecoration
+import com.evnedor.wxhn.newslist.hot24newslist.adapter.Hot24NewsAdapter
 import com.evnedor.wxhn.newslist.maineditorrecommend.EditorListFragment
 import com.evnedor.wxhn.newslist.basenewslist.views.hot24newsviews.Hot24NewsViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,5 +98,14 @@ class CategoryAndListPagesTest {
             Rect().also { decoration.getItemOffsets(it, list.getChildAt(i), list, RecyclerView.State()) }.top > 0
         }
         assertEquals(listOf(0, 2, 4), headerRows)
+
+        // past the end: the last row's group; a row on its way out has no adapter position (-1) and no header
+        val tags = ChannelNewsStickyItemDecoration::class.java.getDeclaredField("tagListener").apply { isAccessible = true }
+            .get(decoration) as ChannelNewsStickyItemDecoration.OnTagListener
+        assertEquals(tags.getTag(7), tags.getTag(8))
+        assertEquals(false, tags.isGroupStart(8))
+        assertNull(tags.getTag(-1))
+        (list.adapter as Hot24NewsAdapter).apply { dataList.removeAt(0); notifyItemRemoved(0) }
+        assertEquals(0, Rect().also { decoration.getItemOffsets(it, list.getChildAt(0), list, RecyclerView.State()) }.top)
     }
 }

@@ -61,7 +61,7 @@ public class Hot24NewsAdapter extends WenZhengNewsListRecyclerViewAdapter {
     @Override
     public BaseViewModel getViewModel(int position) {
         // 返回position位置的数据，超出列表范围时返回null
-        if (position < dataList.size()) {
+        if (position >= 0 && position < dataList.size()) {
             return dataList.get(position);
         }
         return null;
