@@ -7,6 +7,7 @@ import cn.com.elrotor.composebase.rxbus.RxBus
 import cn.com.elrotor.mobile.base.preferencefile.SharedPreferencesTools
 import cn.com.elrotor.mobile.base.tips.NoNetworkActivity
 import cn.com.elrotor.mobile.common.rxbusevent.LocationSuccessEvent
+import cn.com.elrotor.mobile.xhnnews.dingyue.DingyueListModel
 import cn.com.elrotor.mobile.xhnnews.main.NewsIndicatorFragment
 import cn.com.elrotor.mobile.common.db.NewsDBHelper
 import cn.com.elrotor.mobile.common.db.tables.Dingyue_list
@@ -95,5 +96,13 @@ class NewsTabTest {
         RxBus.getInstance().post(LocationSuccessEvent())
         TestSupport.waitFor { fragment.tabs()[4] == "株洲" }
         assertEquals(listOf("推荐", "头条", "24小时", "主编推荐", "株洲", "要闻", "视频", "湘问"), fragment.tabs())
+
+        // back in 长沙, which the user has since put third: it changes places with slot 4's column
+        val context = RuntimeEnvironment.getApplication()
+        DingyueListModel.saveDingyueList(context, DingyueListModel.getColumnDingyue(context).apply { add(2, DingyueListModel.getCityColumn(context, "长沙")) }, arrayListOf())
+        SharedPreferencesTools.setLocationAddress("长沙", "湖南省", "中国", "", "岳麓区")
+        RxBus.getInstance().post(LocationSuccessEvent())
+        TestSupport.waitFor { fragment.tabs()[4] == "长沙" }
+        assertEquals(listOf("推荐", "头条", "主编推荐", "24小时", "长沙", "株洲", "要闻", "视频", "湘问"), fragment.tabs())
     }
 }

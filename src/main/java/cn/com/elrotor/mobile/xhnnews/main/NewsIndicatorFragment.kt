@@ -271,12 +271,11 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
             cityColumn.setIsCity(1)
             val cityCloumnListSize = list.size
             var isMove = false
-            // If the city column is already somewhere in the list, its old slot is refilled from
-            // slot 4. The previous city column is then not demoted.
+            // If the city column is already somewhere in the list, it changes places with slot 4's
+            // column. The previous city column is then not demoted.
             for (i in 0 until cityCloumnListSize) {
                 if (list[i].getTitle() == cityColumn.getTitle()) {
-                    list.removeAt(i)
-                    list.add(i, list[cityIndex])
+                    list[i] = list.set(cityIndex, cityColumn)
                     isMove = true
                     break
                 }
@@ -294,7 +293,7 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
                     list.removeAt(cityIndex)
                 }
             }
-            list.add(cityIndex, cityColumn)
+            if (!isMove) list.add(cityIndex, cityColumn)
 
             DingyueListModel.saveDingyueList(mContext, list, updateFlagList)
         }
