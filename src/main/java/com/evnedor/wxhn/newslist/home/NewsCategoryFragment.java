@@ -212,6 +212,16 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
         this.binding.viewPager.addOnPageChangeListener(this);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The web mode's web view goes with the view; a new view inflates its own.
+        if (this.webView != null) {
+            this.webView.destroy();
+            this.webView = null;
+        }
+    }
+
     private boolean isNotSpecialList(String listType) {
         // These types keep one page even if the channel has sub-channels. Two comparisons are
         // case-sensitive and three ignore case.

@@ -35,11 +35,14 @@ public class EditorRecyclerViewAdapter extends BaseNewsListRecyclerViewAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 only ever gets the header flag. Later rows get a header when their day
-        // differs from the previous row, and a footer when it differs from the next row.
+        // Position 0 always gets the header flag. Later rows get a header when their day differs
+        // from the previous row; any row but the last gets a footer when its day differs from the next.
         int type = 0;
         if (position == 0) {
             type = FLAG_DATE_HEADER;
+            if (dataList.size() > 1 && !DateUtil.isSameDay(dataList.get(1).getRouter().publishTime * 1000L, dataList.get(0).getRouter().publishTime * 1000L)) {
+                type |= FLAG_DATE_FOOTER;
+            }
         } else {
             BaseViewModel previousItem = dataList.get(position - 1);//上一个导语
             BaseViewModel thisItem = dataList.get(position);//当前的导语

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.rememberCoroutineScope
@@ -165,12 +165,12 @@ abstract class BaseNewsListFragment<VM : BaseNewsListViewModel> : Fragment() {
                             // Appending the list position keeps keys unique when two cards share a
                             // lazyColumnItemsKey, e.g. key "a" at positions 2 and 5 becomes "a::2"
                             // and "a::5"; LazyColumn rejects duplicate keys.
-                            items(
+                            itemsIndexed(
                                 viewModel.dataList,
-                                key = { item: BaseViewModel ->
-                                    item.lazyColumnItemsKey + "::" + viewModel.dataList.indexOf(item)
+                                key = { index: Int, item: BaseViewModel ->
+                                    item.lazyColumnItemsKey + "::" + index
                                 }
-                            ) { card: BaseViewModel ->
+                            ) { _, card: BaseViewModel ->
                                 XinHuNanHaoHeadComposable(
                                     card.router,
                                     NewsListComposableServiceManager.getComposableService(card.javaClass.name)
