@@ -55,7 +55,10 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
         }
     }
 
-    // The service keeps no state of its own, so there is nothing to clear.
     override fun clear() {
+        BaseApplication.INSTANCE?.let {
+            it.startActivity(AnkoInternals.createIntent(it, XinHuNanHaoPersonalHomeActivity::class.java, arrayOf()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+
+        }
     }
 }

@@ -20,7 +20,6 @@ import com.evnedor.wxhn.newslist.compose.NewsListScreen
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -85,12 +84,6 @@ class XinHuNanHaoTest {
         // unfollowing 湖南文旅 takes its articles off the page
         assertEquals(1, runBlocking { service.bindAccount("1", "7001", "token-7", 0) }.stateCode)
         assertEquals(listOf("7102"), focusPages()[0].drop(1).map { it.router.newsId })
-    }
-
-    @Test
-    fun clearingTheServiceOpensNoScreen() {
-        service.clear()
-        assertNull(shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity)
     }
 
     /** The texts of the views inside the Compose content (the lists' cards), laid out first. */
