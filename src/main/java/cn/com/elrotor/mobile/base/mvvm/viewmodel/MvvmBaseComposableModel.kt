@@ -17,6 +17,7 @@ import cn.com.elrotor.mobile.base.customview.BaseComposableModel
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
 import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
 import cn.com.elrotor.mobile.base.mvvm.model.PagingResult
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -56,8 +57,9 @@ abstract class MvvmBaseComposableModel<D : BaseComposableModel>(savedStateHandle
 
     init {
         composableStatusLiveData.value = ViewStatus.LOADING
-        // 延迟创建 Model
-        GlobalScope.launch {
+        // 延迟创建 Model: on the main thread, so it comes after the subclass's constructor has set
+        // what createModel reads
+        GlobalScope.launch(Dispatchers.Main) {
             delay(10)
             model = createModel()
         }

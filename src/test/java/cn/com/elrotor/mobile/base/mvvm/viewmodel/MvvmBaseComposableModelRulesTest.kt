@@ -1,5 +1,7 @@
 package cn.com.elrotor.mobile.base.mvvm.viewmodel
 
+import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
+import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -73,6 +75,16 @@ class MvvmBaseComposableModelRulesTest {
         vm.queue(listOf(Item("d")))
         vm.loadNextPage(); vm.settled()
         assertEquals(listOf("a", "c", "d"), vm.names())
+    }
+
+    @Test
+    fun aViewModelWhoseConstructorTakesAWhileStillGetsItsModel() {
+        val vm = object : MvvmBaseComposableModel<Item>(null) {
+            init { Thread.sleep(100) }   // e.g. parsing its saved params on a busy phone
+            val answers = ConcurrentLinkedQueue<Any>(listOf(listOf(Item("a"))))
+            override fun createModel(): MvvmBaseModel<*, *> = PagesModel(this, answers)
+        }
+        waitFor { vm.dataList.map { it.name } == listOf("a") }
     }
 
     @Test
