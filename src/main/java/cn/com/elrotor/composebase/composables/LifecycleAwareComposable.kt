@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 
 @Composable
-inline fun Lifecycle.observeAsSate(): State<Lifecycle.Event> {
+inline fun Lifecycle.observeAsState(): State<Lifecycle.Event> {
     // Holds ON_ANY until the first real event arrives; it is not reset when the lifecycle changes.
     val state = remember { mutableStateOf(Lifecycle.Event.ON_ANY) }
     // Keyed on the lifecycle, so a different lifecycle removes the old observer and registers a
@@ -20,12 +20,12 @@ inline fun Lifecycle.observeAsSate(): State<Lifecycle.Event> {
             state.value = event
             Log.d("Lifecycle", event.name)
         }
-        this@observeAsSate.run {
+        this@observeAsState.run {
             // Adding an observer replays catch-up events up to the current state.
             addObserver(observer)
         }
         onDispose {
-            this@observeAsSate.run {
+            this@observeAsState.run {
                 removeObserver(observer)
             }
         }

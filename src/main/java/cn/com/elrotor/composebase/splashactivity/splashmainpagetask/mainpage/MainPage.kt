@@ -46,7 +46,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import cn.com.elrotor.composebase.autoservice.VocServiceLoader
-import cn.com.elrotor.composebase.composables.observeAsSate
+import cn.com.elrotor.composebase.composables.observeAsState
 import cn.com.elrotor.composebase.dimen.dp
 import cn.com.elrotor.composebase.foreground.ForegroundManager
 import cn.com.elrotor.composebase.splashactivity.SplashViewModel
@@ -127,7 +127,7 @@ fun MainScreen(viewModel: SplashViewModel, isFirstLaunch:Boolean) {
     WindowCompat.setDecorFitsSystemWindows(activity.window, false)
     // 获取当前所在 Lifecycle 的状态，查看 LifecycleAwareComposable
     val lifecycle = LocalLifecycleOwner.current?.lifecycle
-    val lifecycleState = lifecycle?.observeAsSate()
+    val lifecycleState = lifecycle?.observeAsState()
     /**
      * 设置导航控制器
      * [cn.com.elrotor.composebase.splashactivity.splashmainpagetask.mainpage.composables.BoxComposable]
@@ -237,7 +237,7 @@ fun MainScreen(viewModel: SplashViewModel, isFirstLaunch:Boolean) {
 fun Navigation(navController: NavHostController, isFirstLaunch: Boolean) {
     // 获取当前所在 Lifecycle 的状态，查看 LifecycleAwareComposable
     val lifecycle = LocalLifecycleOwner.current?.lifecycle
-    val lifecycleState = lifecycle?.observeAsSate()
+    val lifecycleState = lifecycle?.observeAsState()
     val backStackEntry = navController.currentBackStackEntryAsState()
     // Not remembered, hence the lint suppression. Reads inside each destination still only see the
     // route string of the current entry.
