@@ -26,7 +26,7 @@ abstract class BaseApplication : ComposeBaseApplication() {
      * Logs the milliseconds since the previous call, or since the companion was loaded, then
      * resets the mark.
      */
-    fun pringTime(tag: String){
+    fun printTime(tag: String){
         Log.d("BaseAppliction", "${tag}::${System.currentTimeMillis()-lastTime}::${getProcessName(this)}")
         lastTime = System.currentTimeMillis()
     }
@@ -81,10 +81,10 @@ abstract class BaseApplication : ComposeBaseApplication() {
             }
 
             override fun onEnterSafeMode() {
-                android.widget.Toast.makeText(
+                Toast.makeText(
                     this@BaseApplication,
                     resources.getString(R.string.safe_mode_tips),
-                    android.widget.Toast.LENGTH_LONG).show()
+                    Toast.LENGTH_LONG).show()
             }
             override fun onMayBeBlackScreen(e: Throwable) {
                 val thread = Looper.getMainLooper().thread
@@ -98,7 +98,7 @@ abstract class BaseApplication : ComposeBaseApplication() {
     }
 
     override fun onCreate() {
-        pringTime("StartStart")
+        printTime("StartStart")
         super.onCreate()
         // The crash-catching handler is installed only in non-debug builds; debug builds keep the
         // default crash behaviour.
@@ -130,7 +130,7 @@ abstract class BaseApplication : ComposeBaseApplication() {
         else{
             handleApplicationInitWithPrivacyDenied(this)
         }
-        pringTime("WHoleStartEnd")
+        printTime("WHoleStartEnd")
     }
 
     abstract fun isDebug(): Boolean

@@ -15,7 +15,7 @@ import cn.com.elrotor.mobile.wxhn.ad.view.WelcomeView
 
 @Composable
 fun AdComposable(viewModel: SplashViewModel, enabled: Boolean) {
-    BaseApplication.INSTANCE!!.pringTime("AdComposable start");
+    BaseApplication.INSTANCE!!.printTime("AdComposable start")
     // WelcomeView gets this state, and any nonzero value it sets ends the ad branch on the next
     // recomposition.
     val showingAd = remember { mutableStateOf(0) }
@@ -35,7 +35,7 @@ fun AdComposable(viewModel: SplashViewModel, enabled: Boolean) {
         )
     }else{
         SharedPreferencesTools.setIsFirst()
-        BaseApplication.INSTANCE!!.pringTime("AdComposable end");
+        BaseApplication.INSTANCE!!.printTime("AdComposable end")
         viewModel.findNextTask()
     }
 }
