@@ -283,7 +283,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
      */
     @SuppressLint("CheckResult")
     protected fun notifyResultToListeners(
-        networkResonseBean: NETWORK_DATA?,
+        networkResponseBean: NETWORK_DATA?,
         data: RESULT_DATA?,
         isFromCache: Boolean
     ) {
@@ -319,7 +319,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
                     //只有首次加载才进行缓存
                     if (pageNumber == initPageNumber && !isFromCache) {
                         //将网络数据存入缓存
-                        saveDataToPreference(networkResonseBean)
+                        saveDataToPreference(networkResponseBean)
                     }
                 }
                 if (!isFromCache && data is List<*>) {
@@ -332,7 +332,7 @@ abstract class MvvmBaseModel<NETWORK_DATA, RESULT_DATA>(
                 //非分页数据只考虑缓存问题
                 if (!TextUtils.isEmpty(cachePreferenceKey)) {
                     if (!isFromCache) {
-                        saveDataToPreference(networkResonseBean)
+                        saveDataToPreference(networkResponseBean)
                     }
                 }
             }
