@@ -109,7 +109,7 @@ class XhnCloudBottomNavigationItem(
     /**
      * Throws if id has no entry in either icon map.
      */
-    override fun selectedIconContent(isSelected: MutableState<Boolean>) =
+    override fun iconContent(isSelected: MutableState<Boolean>) =
         ( splashService.getIcon(
             isSelected,
             id.value,
@@ -119,7 +119,7 @@ class XhnCloudBottomNavigationItem(
             tabIconMap().get(id)!!
         ))
 
-    override fun unselectedIconContent(isSelected: MutableState<Boolean>) =
+    override fun labelContent(isSelected: MutableState<Boolean>) =
         ( splashService.createTabLabel(isSelected, baseTitle))
 
 

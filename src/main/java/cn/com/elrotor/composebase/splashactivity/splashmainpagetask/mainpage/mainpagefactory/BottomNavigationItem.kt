@@ -15,15 +15,15 @@ abstract class BottomNavigationItem(val route: String, val baseTitle: String, va
     @Composable
     abstract fun Content(isSelected: MutableState<Boolean>, splashActivityLifecycle: State<Lifecycle.Event>)
 
-    abstract fun selectedIconContent(isSelected: MutableState<Boolean>): @Composable () -> Unit
+    abstract fun iconContent(isSelected: MutableState<Boolean>): @Composable () -> Unit
 
-    abstract fun unselectedIconContent(isSelected: MutableState<Boolean>): (@Composable () -> Unit)?
+    abstract fun labelContent(isSelected: MutableState<Boolean>): (@Composable () -> Unit)?
 
     abstract fun onClick(isSelected: Boolean)
 
-    fun icon(isSelected: MutableState<Boolean>): @Composable () -> Unit = selectedIconContent(isSelected)
+    fun icon(isSelected: MutableState<Boolean>): @Composable () -> Unit = iconContent(isSelected)
 
-    fun label(isSelected: MutableState<Boolean>): (@Composable () -> Unit)? = unselectedIconContent(isSelected)
+    fun label(isSelected: MutableState<Boolean>): (@Composable () -> Unit)? = labelContent(isSelected)
 
     /**
      * The page, with ON_ANY standing for the activity's lifecycle when there is none.
