@@ -51,7 +51,7 @@ public class GsonUtils {
     /**
      * 封装异常捕获，解析失败时返回null。
      */
-    public static <T> T fromJson(JsonElement json, java.lang.reflect.Type type) {
+    public static <T> T fromJson(JsonElement json, Type type) {
         T obj = null;
         try {
             obj = sLocalGson.fromJson(json, type);
@@ -129,10 +129,10 @@ public class GsonUtils {
     /**
      * 封装异常捕获，解析失败时返回null。
      */
-    public static <T> T fromLocalJson(String json, Type clazz) {
+    public static <T> T fromLocalJson(String json, Type type) {
         T obj = null;
         try {
-            obj = sLocalGson.fromJson(json, clazz);
+            obj = sLocalGson.fromJson(json, type);
         } catch (Exception e) {
         }
         return obj;

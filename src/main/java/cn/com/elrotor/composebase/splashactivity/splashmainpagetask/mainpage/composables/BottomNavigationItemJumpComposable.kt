@@ -32,13 +32,13 @@ fun BottomNavigationItemJumpComposable(viewModel: SplashViewModel) {
             // 跳转首页并 打开第index个tab
             if (viewModel.jumpEvent.value.index > 0) {
                 // Only a positive index asks the home page to switch tabs.
-                val log = JumpToNavigationItemPageIndexEvent(
+                val event = JumpToNavigationItemPageIndexEvent(
                     viewModel.jumpEvent.value.title,
                     viewModel.jumpEvent.value.index
                 )
                 // Posted 200 ms later, after navigation has started.
                 Handler().postDelayed({
-                    RxBus.getInstance().post(log)
+                    RxBus.getInstance().post(event)
                 }, 200)
             }
         }

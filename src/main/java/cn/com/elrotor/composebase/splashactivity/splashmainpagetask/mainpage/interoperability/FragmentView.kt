@@ -30,14 +30,14 @@ class FragmentView(context: Context?, fragment: Fragment) :
         // 生成一个在 FragmentManager 的 FragmentContainer 中尚未被使用的 id
         while (true) {
             val viewId = View.generateViewId()
-            val sFragmentManager = (context as AppCompatActivity).supportFragmentManager
+            val fragmentManager = (context as AppCompatActivity).supportFragmentManager
             // An id is kept only when the manager's container holds no view with it, so the
             // replace() below cannot land in another view.
             val container = FragmentManager::class.functions.firstOrNull {
                 it.name == "getContainer"
             }?.apply {
                 isAccessible = true
-            }?.call(sFragmentManager) as FragmentContainer
+            }?.call(fragmentManager) as FragmentContainer
             if (container.onFindViewById(viewId) == null) {
                 id = viewId
                 break

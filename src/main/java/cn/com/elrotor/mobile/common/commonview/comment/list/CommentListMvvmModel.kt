@@ -30,18 +30,18 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
     constructor(
         iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
         isPaging: Boolean,
-        what: Int,
+        listType: Int,
         id: String?,
         needTopLine: Boolean,
         apkPredefinedData: String?,
         vararg initPageNumber: Int
     ) : super(
         isPaging,
-        "$CACHE_KEY_PREFIX$what$id",
+        "$CACHE_KEY_PREFIX$listType$id",
         apkPredefinedData, false, iBaseModelListener
     ) {
         targetId = id
-        listType = what
+        this.listType = listType
         this.needTopLine = needTopLine
     }
 
@@ -49,7 +49,7 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
     constructor(
         iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
         isPaging: Boolean,
-        what: Int,
+        listType: Int,
         id: String,
         type: String?,
         needTopLine: Boolean,
@@ -57,13 +57,13 @@ class CommentListMvvmModel : MvvmBaseModel<BaseBean, List<BaseViewModel>> {
         vararg initPageNumber: Int
     ) : super(
         isPaging,
-        "$CACHE_KEY_PREFIX$what$id",
+        "$CACHE_KEY_PREFIX$listType$id",
         apkPredefinedData,
         false,
         iBaseModelListener
     ) {
         targetId = id
-        listType = what
+        this.listType = listType
         extraType = type
         this.needTopLine = needTopLine
     }
