@@ -35,12 +35,12 @@ class H5ServiceFragment : BaseMvpFragment<Nothing>() {
 
     private var url: String = ""
     var headerView: FragmentHeaderView? = null
-    override fun getDataBindingView(inflater: ViewGroup?): View? {
+    override fun getDataBindingView(container: ViewGroup?): View? {
         binding = DataBindingUtil.inflate(
             requireContext()
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater,
             R.layout.fragment_h5_service,
-            inflater,
+            container,
             false
         )
         return binding!!.root
@@ -128,9 +128,8 @@ class H5ServiceFragment : BaseMvpFragment<Nothing>() {
                 // Downloads go to another app through a VIEW intent; one that no app can handle
                 // is dropped.
                 val intent = Intent()
-                intent.action = "android.intent.action.VIEW"
-                val content_url = Uri.parse(url)
-                intent.data = content_url
+                intent.action = Intent.ACTION_VIEW
+                intent.data = Uri.parse(url)
                 try {
                     startActivity(intent)
                 } catch (e: ActivityNotFoundException) {
