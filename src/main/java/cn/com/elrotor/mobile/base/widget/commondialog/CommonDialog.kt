@@ -53,7 +53,7 @@ class CommonDialog {
             return XPopup.Builder(context).dismissOnTouchOutside(cancelable)
                 .dismissOnBackPressed(cancelable)
                 .hasShadowBg(false)
-                .asLoading(content) as LoadingPopupView
+                .asLoading(content)
         }
 
         /**

@@ -76,7 +76,7 @@ class AppPointsInfo private constructor() :
                             // only has to appear inside it. An empty appMethod accepts any method.
                             val apiMethod = rule.appMethod.lowercase()
                             val requestMethod = request.method.lowercase()
-                            if (!apiMethod?.contains(requestMethod!!)!!) {
+                            if (!apiMethod.contains(requestMethod)) {
                                 Log.i(
                                     "point_onRequest",
                                     "2.2、Rule:" + GsonUtils.toJson(rule) + " method does not match."
