@@ -46,7 +46,6 @@ class XhnCloudBottomNavigationItem(
             // Placeholder until update swaps in the factory view; until then no fragment is found.
             View(context)
         }
-        var modifier : Modifier = Modifier.fillMaxSize()
         AndroidView(
             factory = { context ->
                 getBottomNavigationItemView(context)
@@ -54,7 +53,7 @@ class XhnCloudBottomNavigationItem(
             update = {
                 view = it
             },
-            modifier = modifier
+            modifier = Modifier.fillMaxSize()
         )
 
         // Reruns whenever selection or the activity lifecycle event changes.
@@ -124,6 +123,6 @@ class XhnCloudBottomNavigationItem(
 
 
     override fun onClick(isSelected: Boolean) {
-        Log.e("$baseTitle", "Clicked")
+        Log.e(baseTitle, "Clicked")
     }
 }

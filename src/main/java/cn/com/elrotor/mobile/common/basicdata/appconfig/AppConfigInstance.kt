@@ -36,7 +36,6 @@ import cn.com.elrotor.network.apiresponse.NetworkResponse
 import io.reactivex.Observable
 import io.reactivex.schedulers.Schedulers
 import java.net.URL
-import kotlin.jvm.JvmStatic
 
 /**
  * 配置文件单例
@@ -267,10 +266,9 @@ class AppConfigInstance private constructor() : MvvmBaseModel<AppConfigBean, App
                     RxBus.getInstance().post(HuodongEvent())
                 }
 
-                val jsonStringIn = MoshiUtils.moshiBuild.adapter(AppConfigData::class.java).toJson(t.data) ?: ""
                 // Recorded only after all side effects, so if a step throws, the same config is
                 // handled again on the next refresh.
-                lastConfigJson = jsonStringIn
+                lastConfigJson = MoshiUtils.moshiBuild.adapter(AppConfigData::class.java).toJson(t.data) ?: ""
 
             }
         }

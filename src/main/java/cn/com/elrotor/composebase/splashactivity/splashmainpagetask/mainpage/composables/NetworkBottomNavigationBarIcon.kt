@@ -18,11 +18,10 @@ fun NetworkBottomNavigationBarIcon(
         // initial null.
         val urlState = remember { mutableStateOf<String?>(null) }
         urlState.value = url
-        val modifier = Modifier.fillMaxWidth()
         // The factory runs once, so width and height are fixed at creation.
         AndroidView(
             factory = { context -> NetworkImageView(context, width, height) },
-            modifier = modifier,
+            modifier = Modifier.fillMaxWidth(),
             update = { it.loadUrl(urlState.value!!) }
         )
     }

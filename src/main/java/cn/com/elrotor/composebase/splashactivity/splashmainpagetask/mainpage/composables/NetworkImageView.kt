@@ -4,7 +4,6 @@ import android.content.Context
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import com.bumptech.glide.Glide
-import com.bumptech.glide.request.RequestOptions
 
 class NetworkImageView(context: Context, width: Int, height: Int) :
     RelativeLayout(context) {
@@ -22,8 +21,7 @@ class NetworkImageView(context: Context, width: Int, height: Int) :
     }
 
     fun loadUrl(url: String) {
-        val options = RequestOptions()
         // Glide cancels any earlier load into the same ImageView before starting this one.
-        Glide.with(context).asBitmap().load(url).apply(options).into(imageView)
+        Glide.with(context).asBitmap().load(url).into(imageView)
     }
 }
