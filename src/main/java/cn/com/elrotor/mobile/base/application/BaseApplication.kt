@@ -56,7 +56,7 @@ abstract class BaseApplication : ComposeBaseApplication() {
     }
 
     private fun install(){
-        // Captured before Cockroach.h installs its own handler, so onMayBeBlackScreen can still
+        // Captured before Cockroach.install installs its own handler, so onMayBeBlackScreen can still
         // hand the crash to the handler that was in place before.
         val sysExcepHandler = Thread.getDefaultUncaughtExceptionHandler()
         // One toast is made here on the application context and reused by the callbacks, which
