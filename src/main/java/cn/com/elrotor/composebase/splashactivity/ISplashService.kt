@@ -13,7 +13,7 @@ interface ISplashService {
     /**
      * 隐私弹窗
      */
-    fun showDialog(context: Context? ,json: String? ,title:String?);
+    fun showDialog(context: Context? ,json: String? ,title:String?)
 
     /**
      * Empties the popup queue.

@@ -9,9 +9,9 @@ import com.alibaba.android.arouter.facade.template.IProvider
  * and activity.
  */
 interface IAudioRecorderService : IProvider{
-    open fun startRecording(fileName: String, type: String, rate: Int, maxDuration: Int, webView: X5WebView, activity: AppCompatActivity)
-    open fun setNeedSaveFile(needSaveFile: Boolean)
-    open fun pause()
-    open fun resume()
-    open fun destroy()
+    fun startRecording(fileName: String, type: String, rate: Int, maxDuration: Int, webView: X5WebView, activity: AppCompatActivity)
+    fun setNeedSaveFile(needSaveFile: Boolean)
+    fun pause()
+    fun resume()
+    fun destroy()
 }
