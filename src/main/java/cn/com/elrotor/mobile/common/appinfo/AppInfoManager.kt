@@ -53,11 +53,7 @@ object AppInfoManager : ForegroundManager.Listener {
 
         // The returned value is whatever is stored when this line runs, so the callback's fresh
         // data may only show up on a later call.
-        val commonDataString = SharedPreferencesTools.getCommonDataString(
-            preferenceKey,
-            ""
-        )
-        return commonDataString!!
+        return SharedPreferencesTools.getCommonDataString(preferenceKey, "")!!
     }
 
     fun getCachedDataBean(): AppInfoBean.DataBean? {

@@ -114,9 +114,8 @@ class H5ServiceFragment : BaseMvpFragment<Nothing>() {
         val x5WebView = findViewById(R.id.webView) as X5WebView
         webView = x5WebView
 
-        val vmobilejs = JSObject(x5WebView);
         // Page scripts reach JSObject under the name vmobile.
-        webView?.addJavascriptInterface(vmobilejs, "vmobile");
+        webView?.addJavascriptInterface(JSObject(x5WebView), "vmobile")
         webView?.setDownloadListener(object : DownloadListener {
             override fun onDownloadStart(
                 url: String?,
