@@ -46,7 +46,6 @@ class XhnCloudBottomNavigationItem(
             // Placeholder until update swaps in the factory view; until then no fragment is found.
             View(context)
         }
-        var modifier : Modifier = Modifier.fillMaxSize()
         AndroidView(
             factory = { context ->
                 getBottomNavigationItemView(context)
@@ -54,7 +53,7 @@ class XhnCloudBottomNavigationItem(
             update = {
                 view = it
             },
-            modifier = modifier
+            modifier = Modifier.fillMaxSize()
         )
 
         // Reruns whenever selection or the activity lifecycle event changes.
@@ -109,7 +108,7 @@ class XhnCloudBottomNavigationItem(
     /**
      * Throws if id has no entry in either icon map.
      */
-    override fun selectedIconContent(isSelected: MutableState<Boolean>) =
+    override fun iconContent(isSelected: MutableState<Boolean>) =
         ( splashService.getIcon(
             isSelected,
             id.value,
@@ -119,11 +118,11 @@ class XhnCloudBottomNavigationItem(
             tabIconMap().get(id)!!
         ))
 
-    override fun unselectedIconContent(isSelected: MutableState<Boolean>) =
+    override fun labelContent(isSelected: MutableState<Boolean>) =
         ( splashService.createTabLabel(isSelected, baseTitle))
 
 
     override fun onClick(isSelected: Boolean) {
-        Log.e("$baseTitle", "Clicked")
+        Log.e(baseTitle, "Clicked")
     }
 }
