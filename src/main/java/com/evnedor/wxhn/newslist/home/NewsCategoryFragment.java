@@ -81,27 +81,30 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
     @Override
     public void onClick(View view) {
         // The clicked view's tag must be an Integer page index, or this throws.
-        this.binding.viewPager.setCurrentItem(((Integer) view.getTag()).intValue(), false);
+        this.binding.viewPager.setCurrentItem((Integer) view.getTag(), false);
     }
 
     @Override
-    public View onCreateView(@NonNull LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = (FragmentNewsCategoryBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_news_category, viewGroup, false);
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_news_category, container, false);
         return this.binding.getRoot();
     }
 
-    public void onHiddenChanged(boolean z) {
-        super.onHiddenChanged(z);
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageScrolled(int i, float f, int i2) {
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageSelected(int i) {
+    @Override
+    public void onPageSelected(int position) {
         Fragment fragment;
         // Each of the two BaseNewsListFragment types is told on its own, since they share no type
         // here.
@@ -118,18 +121,19 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
         if (!(this.binding == null || this.binding.channelRadioGroup == null)) {
             // No child exists in single-channel or web mode, so nothing is checked or scrolled
             // there.
-            if (this.binding.channelRadioGroup.getChildAt(i) != null)
+            if (this.binding.channelRadioGroup.getChildAt(position) != null)
             {
                 RadioGroup mTabGroup = this.binding.channelRadioGroup;
-                if (!this.binding.channelRadioGroup.getChildAt(i).isSelected()) {
-                    mTabGroup.check(mTabGroup.getChildAt(i).getId());
-                    if (i > 2) {
+                if (!this.binding.channelRadioGroup.getChildAt(position).isSelected()) {
+                    mTabGroup.check(mTabGroup.getChildAt(position).getId());
+                    if (position > 2) {
                         // scroll so that the selected tab's left neighbour is at the start
                         int w = 0;
-                        // Sums the widths of tabs 0 to i-2, so tab i-1 lands at the left edge.
-                        // Example: i = 4 with 100px tabs gives w = 300, and tab 3 leads. Before
+                        // Sums the widths of tabs 0 to position-2, so tab position-1 lands at the
+                        // left edge. Example: position 4 with 100px tabs gives w = 300, and tab 3
+                        // leads. Before
                         // layout, measured widths are 0 and this scrolls to 0.
-                        for (int k = 0; k < i - 1; k++) {
+                        for (int k = 0; k < position - 1; k++) {
                             w += this.binding.channelRadioGroup.getChildAt(k).getMeasuredWidth();
                         }
                         this.binding.channelScrollView.scrollTo(w, 0);
@@ -142,9 +146,8 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
     @Override
     public void onResume() {
         super.onResume();
-        // 8 is View.GONE. The content layout is hidden only in web mode, so only web mode posts
-        // this event.
-        if (this.binding.contentLayout.getVisibility() == 8) {
+        // The content layout is hidden only in web mode, so only web mode posts this event.
+        if (this.binding.contentLayout.getVisibility() == View.GONE) {
             RxBus.getInstance().post(new MainActivityBottomItemNewsButtonUpdateEvent(false, false, "NewsCategoryFragment_" + this.params.title));
         }
     }
@@ -152,44 +155,43 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
     @Override
     public void onViewCreated(@NonNull View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        List<ChannelTagListBean.Clas> mChannelList;
-        List<ChannelTagListBean.Clas> classes2;
+        List<ChannelTagListBean.Clas> channelList;
+        List<ChannelTagListBean.Clas> subChannels;
         // Web mode only when listType is "url" or "1" (ignoring case) and url is non-empty.
         // Anything else builds the pager.
         if (!"url".equalsIgnoreCase(this.params.listType) && !"1".equalsIgnoreCase(this.params.listType) || TextUtils.isEmpty(this.params.url)) {
-            classes2 = ChannelTagInstance.getInstance().getClassesById(this.params.classId);
+            subChannels = ChannelTagInstance.getInstance().getClassesById(this.params.classId);
             // Falls back to one page built from params when the channel has no sub-channels or the
             // list type is special. The tab strip is then hidden.
-            if (classes2 == null || classes2.size() == 0 || !isNotSpecialList(this.params.listType)) {
-                ChannelTagListBean.Clas classes = new ChannelTagListBean.Clas();
-                classes.classId = this.params.classId;
-                classes.channelType = this.params.channelType;
-                classes.channelExtra = this.params.channelExtra;
-                classes.title = this.params.title;
-                classes.channelStyle = this.params.channelStyle;
-                ArrayList<ChannelTagListBean.Clas> classes3 = new ArrayList<ChannelTagListBean.Clas>();
-                classes3.add(classes);
-                mChannelList = classes3;
-                this.binding.channelScrollView.setVisibility(8);
+            if (subChannels == null || subChannels.size() == 0 || !isNotSpecialList(this.params.listType)) {
+                ChannelTagListBean.Clas channel = new ChannelTagListBean.Clas();
+                channel.classId = this.params.classId;
+                channel.channelType = this.params.channelType;
+                channel.channelExtra = this.params.channelExtra;
+                channel.title = this.params.title;
+                channel.channelStyle = this.params.channelStyle;
+                channelList = new ArrayList<>();
+                channelList.add(channel);
+                this.binding.channelScrollView.setVisibility(View.GONE);
             } else {
                 this.hasChannelTabs = true;
-                for (ChannelTagListBean.Clas classes : classes2) {
+                for (ChannelTagListBean.Clas channel : subChannels) {
                     // indexOf gives each button its position and marks the first one as initially
                     // selected. Entries that compare equal would share the earlier index.
-                    this.binding.channelRadioGroup.addView(SecondChannelViewUtil.createChannelButton(getContext(), classes2.indexOf(classes), classes.classId, classes.title, classes2.indexOf(classes) == 0, this));
+                    this.binding.channelRadioGroup.addView(SecondChannelViewUtil.createChannelButton(getContext(), subChannels.indexOf(channel), channel.classId, channel.title, subChannels.indexOf(channel) == 0, this));
                 }
-                mChannelList = classes2;
+                channelList = subChannels;
             }
             this.adapter = new NewsCategoryFragmentAdapter(getChildFragmentManager());
             // The adapter gets the raw arguments as JSON and decodes a fresh copy per page, so
             // pages never share one params object.
-            this.adapter.setData(mChannelList, getArguments().getString("NewsListFragmentParams"));
+            this.adapter.setData(channelList, getArguments().getString("NewsListFragmentParams"));
             this.binding.viewPager.setAdapter(this.adapter);
             this.binding.channelScrollView.setTag(true);
         } else {
             // The pager content is hidden and the web view is inflated from its stub. That happens
             // once, because a ViewStub can inflate only once.
-            this.binding.contentLayout.setVisibility(8);
+            this.binding.contentLayout.setVisibility(View.GONE);
             this.refreshLayout = (SmartRefreshLayout) this.binding.webviewStub.getViewStub().inflate();
             this.webView = this.refreshLayout.findViewById(R.id.webview_fragment);
             this.webView.loadUrl(this.params.url);
@@ -201,8 +203,8 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
             });
             this.webView.setWebViewClient(new X5WebView.MyWebViewClient(this.webView) {
                 @Override
-                public void onPageFinished(WebView webView, String str) {
-                    super.onPageFinished(webView, str);
+                public void onPageFinished(WebView webView, String url) {
+                    super.onPageFinished(webView, url);
                     NewsCategoryFragment.this.refreshLayout.finishRefresh();
                 }
             });
@@ -228,11 +230,12 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
         return !NewsListStringType.LEADER_RELATED_NEWS_AND_ZHUANGTI_TAG_NEWS_LIST.getValue().equals(listType) && !NewsListStringType.READ_HISTORY.getValue().equals(listType) && !NewsListStringType.MY_FAVORITE.getValue().equalsIgnoreCase(listType) && !NewsListStringType.MAIN_EDITOR_RECOMMEND.getValue().equalsIgnoreCase(listType) && !NewsListStringType.YAO_WEN_TUI_SONG.getValue().equalsIgnoreCase(listType);
     }
 
-    public void setUserVisibleHint(boolean z) {
-        Logcat.D("NewsCategoryFragment", (params == null ? null : params.title) + "setUserVisibleHint-------" + this + "---------" + z);
-        super.setUserVisibleHint(z);
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        Logcat.D("NewsCategoryFragment", (params == null ? null : params.title) + "setUserVisibleHint-------" + this + "---------" + isVisibleToUser);
+        super.setUserVisibleHint(isVisibleToUser);
         Fragment fragment;
-        if (z) {
+        if (isVisibleToUser) {
             if (!(this.binding == null || this.binding.viewPager == null)) {
                 // Becoming visible re-runs the tab and child selection for the current page.
                 onPageSelected(this.binding.viewPager.getCurrentItem());
@@ -243,16 +246,16 @@ public class NewsCategoryFragment extends Fragment implements BaseNewsListFragme
             // The current child is resumed or paused directly, so its state follows this
             // fragment's visibility.
             if (fragment != null && (fragment instanceof BaseNewsListFragment || fragment instanceof com.evnedor.wxhn.newslist.compose.basenewslist.BaseNewsListFragment)) {
-                if (z) {
+                if (isVisibleToUser) {
                     fragment.onResume();
                 } else {
                     fragment.onPause();
                 }
             }
         }
-        // 0 is View.VISIBLE. Only a shown web view is paused or resumed.
-        if (this.webView != null && this.webView.getVisibility() == 0) {
-            if (z) {
+        // Only a shown web view is paused or resumed.
+        if (this.webView != null && this.webView.getVisibility() == View.VISIBLE) {
+            if (isVisibleToUser) {
                 this.webView.onResume();
             } else {
                 this.webView.onPause();

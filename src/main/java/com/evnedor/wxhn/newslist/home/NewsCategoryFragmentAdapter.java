@@ -59,12 +59,14 @@ public class NewsCategoryFragmentAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
+    @Override
     public int getCount() {
         // A null or empty tag list gives zero pages.
         return (this.tags == null || this.tags.size() <= 0) ? 0 : this.tags.size();
     }
 
-    public Fragment getItem(int i) {
+    @Override
+    public Fragment getItem(int position) {
         Fragment fragment;
         // Decoded again for every page, so changes below touch only this page's copy.
         NewsListParams params = GsonUtils.fromLocalJson(paramsJson, NewsListParams.class);
@@ -94,17 +96,18 @@ public class NewsCategoryFragmentAdapter extends FragmentStatePagerAdapter {
         Bundle bundle = new Bundle();
         // Overrides the shared params with this tab's channel fields. The list type stays the one
         // from the shared params.
-        params.title = tags.get(i).title;
-        params.classId = tags.get(i).classId;
-        params.channelType = tags.get(i).channelType;
-        params.channelStyle = tags.get(i).channelStyle;
-        params.channelExtra = tags.get(i).channelExtra;
+        params.title = tags.get(position).title;
+        params.classId = tags.get(position).classId;
+        params.channelType = tags.get(position).channelType;
+        params.channelStyle = tags.get(position).channelStyle;
+        params.channelExtra = tags.get(position).channelExtra;
         bundle.putString("NewsListFragmentParams", GsonUtils.toJson(params));
         fragment.setArguments(bundle);
         return fragment;
     }
 
-    public CharSequence getPageTitle(int i) {
-        return this.tags.get(i).title;
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return this.tags.get(position).title;
     }
 }
