@@ -112,8 +112,8 @@ public class ChannelNewsStickyItemDecoration extends RecyclerView.ItemDecoration
 
         int count = state.getItemCount();
         int size = parent.getChildCount();
-        int v = parent.getLeft() + parent.getPaddingLeft();
-        int v2 = parent.getRight() - parent.getPaddingRight();
+        int headerLeft = parent.getLeft() + parent.getPaddingLeft();
+        int headerRight = parent.getRight() - parent.getPaddingRight();
         String laseTitle = null;
         // Children are visited top to bottom. laseTitle holds the last drawn tag, so each group
         // draws at most one header per pass.
@@ -131,32 +131,32 @@ public class ChannelNewsStickyItemDecoration extends RecyclerView.ItemDecoration
 
                 laseTitle = tagListener.getTag(index);
 
-                int v3 = child.getBottom();
-                // v4 is the header's bottom edge. It follows the child's top, but never rises
-                // above headerHeight, which keeps the header pinned. For example, with
-                // headerHeight 26 and a child top of -100, the header spans 0 to 26.
-                int v4 = Math.max(headerHeight, child.getTop());
+                int childBottom = child.getBottom();
+                // The header's bottom edge follows the child's top, but never rises above
+                // headerHeight, which keeps the header pinned. For example, with headerHeight 26
+                // and a child top of -100, the header spans 0 to 26.
+                int headerBottom = Math.max(headerHeight, child.getTop());
 
                 // 下一项属于其他分类时，头部随当前项底部一起被推出
                 if ((index + 1) < count && !TextUtils.equals(laseTitle, tagListener.getTag(index + 1))) {
                     // When the next row starts another group, the header bottom follows this
                     // child's bottom. For example, a child bottom of 10 gives a header from -16 to
                     // 10, partly pushed off the top.
-                    if (v3 < v4) {
-                        v4 = v3;
+                    if (childBottom < headerBottom) {
+                        headerBottom = childBottom;
                     }
                 }
-                float v5 = (float) (v4 - headerHeight);
-                float a = v5 + headerHeight;
+                float headerTop = (float) (headerBottom - headerHeight);
+                float rectBottom = headerTop + headerHeight;
 
-                canvas.drawRect(v, v5, v2, a, backgroundPaint); // 头部色块
-                canvas.drawLine(v, a - headerHeight, v2, a - headerHeight, dividerPaint); // 头部色块下分割线
+                canvas.drawRect(headerLeft, headerTop, headerRight, rectBottom, backgroundPaint); // 头部色块
+                canvas.drawLine(headerLeft, rectBottom - headerHeight, headerRight, rectBottom - headerHeight, dividerPaint); // 头部色块下分割线
 
                 Paint.FontMetrics fontMetrics = textPaint.getFontMetrics();
                 // Centres the font's full height inside the header, then lifts the baseline by the
                 // x5 dimension.
-                float i3 = v4 - (headerHeight - (fontMetrics.bottom - fontMetrics.top)) / 2 - fontMetrics.bottom - (int) BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x5);
-                canvas.drawText(laseTitle.toUpperCase(), (float) left + (int) BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x13), i3, textPaint); // 分类标题
+                float baseline = headerBottom - (headerHeight - (fontMetrics.bottom - fontMetrics.top)) / 2 - fontMetrics.bottom - (int) BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x5);
+                canvas.drawText(laseTitle.toUpperCase(), (float) left + (int) BaseApplication.INSTANCE.getResources().getDimension(R.dimen.x13), baseline, textPaint); // 分类标题
             }
         }
     }
