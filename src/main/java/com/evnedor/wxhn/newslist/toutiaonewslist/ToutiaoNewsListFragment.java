@@ -30,14 +30,14 @@ public class ToutiaoNewsListFragment extends BaseNewsListFragment<ToutiaoNewsLis
     protected void onScrollPositionChanged() {
         if (newsListParams.isMainTab) {
             // 24小时卡片已在可见范围内时，不再提示有更新
-            if (((ToutiaoNewsListViewModel) viewModel).cardPosition >= ((ToutiaoNewsListViewModel) viewModel).getFirstVisiblePosition()
-                    && ((ToutiaoNewsListViewModel) viewModel).cardPosition <= ((ToutiaoNewsListViewModel) viewModel).getLastVisiblePosition()) {
-                ((ToutiaoNewsListViewModel) viewModel).hasNewNews = false;
+            if (viewModel.cardPosition >= viewModel.getFirstVisiblePosition()
+                    && viewModel.cardPosition <= viewModel.getLastVisiblePosition()) {
+                viewModel.hasNewNews = false;
             }
             // The first flag is true when the list is scrolled past the first item or the card has
             // news; the second carries only the news state.
             RxBus.getInstance().post(new MainActivityBottomItemNewsButtonUpdateEvent(viewModel.getFirstVisiblePosition() > 0
-                    || ((ToutiaoNewsListViewModel) viewModel).hasNewNews, ((ToutiaoNewsListViewModel) viewModel).hasNewNews, "OldToutiao"));
+                    || viewModel.hasNewNews, viewModel.hasNewNews, "OldToutiao"));
         }
     }
 
@@ -65,7 +65,7 @@ public class ToutiaoNewsListFragment extends BaseNewsListFragment<ToutiaoNewsLis
         if (newsListParams != null) {
             if (isFragmentVisible() && newsListParams.isMainTab && null != viewModel) {
                 RxBus.getInstance().post(new MainActivityBottomItemNewsButtonUpdateEvent(viewModel.getFirstVisiblePosition() > 0
-                        || ((ToutiaoNewsListViewModel) viewModel).hasNewNews, ((ToutiaoNewsListViewModel) viewModel).hasNewNews, "OldToutiaoResume"));
+                        || viewModel.hasNewNews, viewModel.hasNewNews, "OldToutiaoResume"));
 
                 // 离开超过10分钟，回到顶部并刷新
                 if (System.currentTimeMillis() - lastPauseTime > 10 * 60 * 1000) {
@@ -89,9 +89,9 @@ public class ToutiaoNewsListFragment extends BaseNewsListFragment<ToutiaoNewsLis
             return;
         }
         // 有更新时直接滑动到24小时头条卡片
-        if (((ToutiaoNewsListViewModel) viewModel).hasNewNews) {
-            ((LinearLayoutManager) ((FragmentBaseMvvmNewsListBinding) viewDataBinding).recyclerView.getLayoutManager()).scrollToPositionWithOffset(((ToutiaoNewsListViewModel) viewModel).cardPosition, 0);
-            ((ToutiaoNewsListViewModel) viewModel).hasNewNews = false;
+        if (viewModel.hasNewNews) {
+            ((LinearLayoutManager) ((FragmentBaseMvvmNewsListBinding) viewDataBinding).recyclerView.getLayoutManager()).scrollToPositionWithOffset(viewModel.cardPosition, 0);
+            viewModel.hasNewNews = false;
             // 清除红点
             RxBus.getInstance().post(new MainActivityBottomItemNewsButtonUpdateEvent(true, false, "OldToutiaoFragment"));
         } else {

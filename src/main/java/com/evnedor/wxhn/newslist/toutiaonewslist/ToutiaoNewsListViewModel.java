@@ -66,7 +66,7 @@ public class ToutiaoNewsListViewModel extends BaseNewsListViewModel {
                         // card counts as changed.
                         if (lastNewsIdList.size() == rewenNewsIdList.size() && (lastNewsIdList == null || !lastNewsIdList.retainAll(rewenNewsIdList))) {
                             this.hasNewNews = false;
-                            ((ListcardViewModel) dataItem).updateHint.setValue("");
+                            listcardViewModel.updateHint.setValue("");
                             Log.d(TAG, "24 hours news same as last time.");
                         } else {
                             Log.d(TAG, "24 hours news had changed.");
@@ -83,7 +83,7 @@ public class ToutiaoNewsListViewModel extends BaseNewsListViewModel {
                                     count++;
                                 }
                             }
-                            ((ListcardViewModel) dataItem).updateHint.setValue("更新了" + count + "篇新闻");
+                            listcardViewModel.updateHint.setValue("更新了" + count + "篇新闻");
                         }
                         if (this.hasNewNews) {
                             RxBus.getInstance().post(new MainActivityBottomItemNewsButtonUpdateEvent(true, this.hasNewNews, "OldToutiao"));
