@@ -67,8 +67,7 @@ public class EditorRecyclerViewAdapter extends BaseNewsListRecyclerViewAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         EditorSubView view = new EditorSubView(parent.getContext());
         ItemSubEditorBinding binding = (ItemSubEditorBinding) view.dataBinding;
         // Visibility is set only here, at creation. This holds because holders are reused only for

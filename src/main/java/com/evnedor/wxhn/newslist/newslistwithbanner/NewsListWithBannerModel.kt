@@ -84,7 +84,7 @@ open class NewsListWithBannerModel(private val listener: IBaseModelListener<List
                 listHot?.takeIf { it.isNotEmpty() }?.forEach { it.benType = 1 }
                 listHot?.takeIf { it.isNotEmpty() }?.let { hot ->
                     val top = News_list()
-                    top.IsAtlas = 26
+                    top.IsAtlas = NewsListConverterUtil.ATLAS_HOT
                     top.data = ArrayList()
                     top.data.addAll(hot)
                     // This puts the hot row directly after the top items. For example, 3 top items

@@ -69,8 +69,7 @@ public class Hot24NewsAdapter extends WenZhengNewsListRecyclerViewAdapter {
 
     @Override
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(-1, -2);
+        RecyclerView.LayoutParams lp = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
         // With no data, every type goes to the base adapter.
         if (dataList == null || dataList.size() <= 0) {

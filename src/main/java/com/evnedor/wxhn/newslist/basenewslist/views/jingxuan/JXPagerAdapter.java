@@ -19,6 +19,7 @@ import com.evnedor.wxhn.newslist.R;
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoColletionUtil;
 import com.evnedor.wxhn.newslist.basenewslist.views.video.VideoViewModel;
 import com.evnedor.wxhn.newslist.databinding.ItemJxPagerViewBinding;
+import com.evnedor.wxhn.newslist.utils.NewsListConverterUtil;
 
 import java.util.List;
 
@@ -78,9 +79,8 @@ public class JXPagerAdapter extends PagerAdapter {
         // The captured position stays valid because a data change rebuilds every page.
         binding.getRoot().setOnClickListener(v -> JXPagerAdapter.this.onItemClick(position, binding, v));
         binding.title.setReadHistoryBindingNewsId(item.getNewsId(), item.getNewsListString(), item.isHistory());
-        // Type codes 14 and 21 and vertical videos get the video icon; every other item has it
-        // hidden.
-        if (items.get(position).getTypeCode() == 14 || items.get(position).getTypeCode() == 21 || items.get(position).getNewsType() == NewsType.VERTICAL_VIDEO) {
+        // Video rows and vertical videos get the video icon; every other item has it hidden.
+        if (items.get(position).getTypeCode() == NewsListConverterUtil.TYPE_VIDEO || items.get(position).getTypeCode() == NewsListConverterUtil.TYPE_VIDEO_2 || items.get(position).getNewsType() == NewsType.VERTICAL_VIDEO) {
             binding.videoIcon.setVisibility(View.VISIBLE);
         } else {
             binding.videoIcon.setVisibility(View.GONE);
