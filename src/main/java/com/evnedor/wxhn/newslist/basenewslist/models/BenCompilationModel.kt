@@ -54,6 +54,5 @@ class BenCompilationModel(
      */
     override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
-        return
     }
 }

@@ -62,6 +62,5 @@ class BenVideoLiveHomeModelV2(
 
     override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
-        return
     }
 }

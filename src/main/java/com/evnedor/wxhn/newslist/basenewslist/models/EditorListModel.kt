@@ -31,11 +31,8 @@ class EditorListModel(
         val baseViewModels: ArrayList<BaseViewModel> = arrayListOf()
         if (networkData.data != null && networkData.data?.newsList != null) {
             networkData.data!!.newsList!!.forEach { item ->
-                XhnRmtNewsListConverterUtil.convertToBaseViewModel(item, "")?.let {
-                    var viewModel = it
-                    viewModel.router =
-                        XhnRmtNewsListConverterUtil.getRouter(item
-                        )
+                XhnRmtNewsListConverterUtil.convertToBaseViewModel(item, "")?.let { viewModel ->
+                    viewModel.router = XhnRmtNewsListConverterUtil.getRouter(item)
                     baseViewModels.add(viewModel)
                 }
             }
@@ -73,6 +70,5 @@ class EditorListModel(
 
     override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
-        return
     }
 }

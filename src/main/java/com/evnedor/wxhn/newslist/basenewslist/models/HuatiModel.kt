@@ -52,6 +52,5 @@ class HuatiModel(
      */
     override fun onFailure(e: ResponseThrowable) {
         loadFail(e.message)
-        return
     }
 }
