@@ -126,10 +126,9 @@ class XinHuNanHaoHomeActivity : AppCompatActivity() {
                 }
             ) {
                 tabTitles.forEachIndexed { index, title ->
-                    val summon = pagerState.currentPage == index
                     Tab(
                         modifier = Modifier.fillMaxHeight(),
-                        selected = summon,
+                        selected = pagerState.currentPage == index,
                         onClick = {
                             coroutineScope.launch {
                                 // animateScrollToPage suspends, so it runs in a scope tied to this
@@ -156,8 +155,7 @@ class XinHuNanHaoHomeActivity : AppCompatActivity() {
     @ExperimentalPagerApi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val homeActivity = this@XinHuNanHaoHomeActivity
-        homeActivity.setContent {
+        setContent {
             // One state object is shared by the tab row and the pager, so selecting a tab and
             // swiping stay in step. Page 0 is the first entry of tabTitles.
             val pagerState = rememberPagerState(0)

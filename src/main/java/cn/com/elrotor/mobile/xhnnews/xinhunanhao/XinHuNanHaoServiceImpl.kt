@@ -10,8 +10,6 @@ import cn.com.elrotor.network.apiresponse.NetworkResponse
 
 import com.google.auto.service.AutoService
 
-import org.jetbrains.anko.internals.AnkoInternals
-
 /**
  * 新湖南号接口实现类
  */
@@ -29,9 +27,8 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
         type: Int?,
     ): BaseBean {
         // A new client proxy is created on every call.
-        val xhnhai = VocRmtApi.getService(XinHuNanHaoApiInterface::class.java)
         return when (val response =
-            xhnhai.focusMedia(appId, account_id, uid, type)) {
+            VocRmtApi.getService(XinHuNanHaoApiInterface::class.java).focusMedia(appId, account_id, uid, type)) {
             is NetworkResponse.ApiError -> BaseBean(
                 0,
                 response.code,
@@ -42,7 +39,7 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
                 0,
                 response.error?.message
             )
-            is NetworkResponse.Success -> (response.body as BaseBean)
+            is NetworkResponse.Success -> response.body
             is NetworkResponse.UnknownError -> BaseBean(response.error?.message)
         }
     }
@@ -51,13 +48,13 @@ class XinHuNanHaoServiceImpl : IXinHuNanHaoService {
         // Nothing is started while the application instance is still null. Started from the
         // application context, so the activity needs a new task.
         BaseApplication.INSTANCE?.let {
-            it.startActivity(AnkoInternals.createIntent(it, XinHuNanHaoHomeActivity::class.java, arrayOf()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            it.startActivity(Intent(it, XinHuNanHaoHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
         }
     }
 
     override fun clear() {
         BaseApplication.INSTANCE?.let {
-            it.startActivity(AnkoInternals.createIntent(it, XinHuNanHaoPersonalHomeActivity::class.java, arrayOf()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            it.startActivity(Intent(it, XinHuNanHaoPersonalHomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
 
         }
     }
