@@ -130,11 +130,11 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
         mViewPager?.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
-                    arg0: Int,
-                    arg1: Float,
-                    arg2: Int
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
                 ) {
-                    Logcat.I("onPageScrolled:" + arg0 + "---" + arg1 + "---" + arg2)
+                    Logcat.I("onPageScrolled:" + position + "---" + positionOffset + "---" + positionOffsetPixels)
                 }
 
                 override fun onPageSelected(position: Int) {
@@ -152,8 +152,8 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
                             Pair("class_id", pagerAdapter.getColumnList()[position].getClassId().toString())))
                 }
 
-                override fun onPageScrollStateChanged(arg0: Int) {
-                    Logcat.I("onPageScrollStateChanged:" + arg0 + "---")
+                override fun onPageScrollStateChanged(state: Int) {
+                    Logcat.I("onPageScrollStateChanged:" + state + "---")
                 }
             })
 

@@ -136,11 +136,9 @@ class NewsDetailModelForXhnRmt(private val listener: IBaseModelListener<List<New
 
             // Content briefly holds the raw Base64 text, then is replaced by the decoded UTF-8
             // text. For example, "aGk=" is stored as "hi".
-            var str = newsDetailPackage?.data?.contentBase64
-            newsDetail.Content = str
-            val b = Base64.decode(str, Base64.DEFAULT)
-            str = String(b, Charsets.UTF_8)
-            newsDetail.Content = str
+            val contentBase64 = newsDetailPackage?.data?.contentBase64
+            newsDetail.Content = contentBase64
+            newsDetail.Content = String(Base64.decode(contentBase64, Base64.DEFAULT), Charsets.UTF_8)
 
             newsDetail.Editor = newsDetailPackage?.data?.editor
             newsDetail.Author = newsDetailPackage?.data?.author
