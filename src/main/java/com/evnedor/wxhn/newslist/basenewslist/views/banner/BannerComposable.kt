@@ -151,8 +151,8 @@ fun BannerComposable(item: BannerViewModel) {
     // Keyed on the current page, so each page change, manual or automatic, restarts the 3.5 s
     // countdown.
     DisposableEffect(key1 = Unit, pagerState.currentPage, item.composableStatus.value) {
-        val time = Timer()
-        time.schedule(object : TimerTask() {
+        val timer = Timer()
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 // TimerTask runs on the timer thread; the scroll is launched in the composition
                 // scope instead.
@@ -163,8 +163,7 @@ fun BannerComposable(item: BannerViewModel) {
                         if (playing.value && BannerVideoPlayerV2.instance.isPlaying()) {
 
                         } else {
-                            var next = pagerState.currentPage + 1
-                            pagerState.animateScrollToPage(next)
+                            pagerState.animateScrollToPage(pagerState.currentPage + 1)
                         }
                     }
                 }
@@ -173,7 +172,7 @@ fun BannerComposable(item: BannerViewModel) {
 
         // Cancelling stops the old timer before a new one is scheduled for the next key change.
         onDispose {
-            time.cancel()
+            timer.cancel()
         }
     }
     // 当前页是小视频广告时开始播放
@@ -204,9 +203,9 @@ fun BannerComposable(item: BannerViewModel) {
 
     // Reading the state here makes a change to it recompose and restart the effect below.
     val state = BannerVideoPlayerV2.instance.playState.value
-    // 播放状态为 5 时滚动到下一页
+    // 播放结束时滚动到下一页
     LaunchedEffect(state) {
-        if(BannerVideoPlayerV2.instance.playState.value == 5) {
+        if(BannerVideoPlayerV2.instance.playState.value == BannerVideoPlayerV2.STATE_ENDED) {
             pagerState.animateScrollToPage(pagerState.currentPage + 1)
         }
     }

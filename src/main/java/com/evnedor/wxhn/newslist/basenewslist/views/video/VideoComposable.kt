@@ -41,9 +41,9 @@ fun VideoComposable(
 ) {
     val context = LocalContext.current
     // Replaced by the view that AndroidView creates, so the effect below can drive its lifecycle
-    var c: View = remember { View(context) }
+    var videoView: View = remember { View(context) }
     AndroidView(factory = {
-        val temp = if (BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)&&item.benType==0){
+        if (BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)&&item.benType==0){
             VideoViewBen(it, false).apply {
                 setData(item)
             }
@@ -52,9 +52,8 @@ fun VideoComposable(
                 setData(item)
             }
         }
-        temp
     }, update = {
-        c = it
+        videoView = it
     })
     // Runs again when the status or either visibility flag changes. isFirstVisibleItemInLazyColumn
     // only triggers a rerun and is never read inside.
@@ -64,9 +63,9 @@ fun VideoComposable(
         when (item.composableStatus.value) {
             ComposableStatus.ON_RESUMED -> {
                 if (BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)&&item.benType==0){
-                    (c as VideoViewBen).onResume()
+                    (videoView as VideoViewBen).onResume()
                 }else{
-                    (c as VideoView).onResume()
+                    (videoView as VideoView).onResume()
                 }
                 Log.d(TAG, "onResume${item.title}")
             }
@@ -74,17 +73,17 @@ fun VideoComposable(
             ComposableStatus.ON_PAUSED -> {
                 Log.e(TAG, "onPause${item.title}")
                 if (BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)&&item.benType==0){
-                    (c as VideoViewBen).onPause()
+                    (videoView as VideoViewBen).onPause()
                 }else{
-                    (c as VideoView).onPause()
+                    (videoView as VideoView).onPause()
                 }
             }
 
             ComposableStatus.ON_DESTROY -> {
                 if (BaseApplication.INSTANCE!!.resources.getBoolean(R.bool.isBenShiPin)&&item.benType==0){
-                    (c as VideoViewBen).onDestroy()
+                    (videoView as VideoViewBen).onDestroy()
                 }else{
-                    (c as VideoView).onDestroy()
+                    (videoView as VideoView).onDestroy()
                 }
             }
 
@@ -97,14 +96,14 @@ fun VideoComposable(
                 TAG,
                 "${item.composableStatus.value}:::${item.isFirstCompletelyVisibleItemInLazyColumn.value}getAutoPlayVideo${item.title}"
             )
-            // Autoplay starts only for the first completely visible item, while resumed, when c is
-            // a VideoView and no banner video is playing.
+            // Autoplay starts only for the first completely visible item, while resumed, when the
+            // view is a VideoView and no banner video is playing.
             if (item.isFirstCompletelyVisibleItemInLazyColumn.value) {
                 if (item.composableStatus.value == ComposableStatus.ON_RESUMED) {
-                    Log.e(TAG, "${c is VideoView}:${!BannerView.isBannerVideoPlay()}${item.title}")
-                    if (c is VideoView && !BannerView.isBannerVideoPlay()) {
+                    Log.e(TAG, "${videoView is VideoView}:${!BannerView.isBannerVideoPlay()}${item.title}")
+                    if (videoView is VideoView && !BannerView.isBannerVideoPlay()) {
                         Log.d(TAG, "startPlay${item.title}")
-                        (c as VideoView).startPlay()
+                        (videoView as VideoView).startPlay()
                     }
                 }
             }
