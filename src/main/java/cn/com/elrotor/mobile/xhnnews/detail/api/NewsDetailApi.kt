@@ -126,12 +126,12 @@ class NewsDetailApi(model: BaseModel?) {
                     )
                         .checkStore(xhnrmtCheckShoucangParamsApiRequest)  //检测收藏
                         .subscribe(object : NetworkObserver<XhnFavBaseBean>(null) {
-                            override fun onFailure(xhnrmtNewsListBean: BaseBean) {
-                                callbackInterface.onFailure(xhnrmtNewsListBean)
+                            override fun onFailure(error: BaseBean) {
+                                callbackInterface.onFailure(error)
                             }
 
-                            override fun onSuccess(`object`: XhnFavBaseBean) {
-                                callbackInterface.onSuccess(`object`)
+                            override fun onSuccess(value: XhnFavBaseBean) {
+                                callbackInterface.onSuccess(value)
                             }
                         })
                 }
@@ -168,12 +168,12 @@ class NewsDetailApi(model: BaseModel?) {
                 )
                     .setStore(xhnrmtCheckShoucangParamsApiRequest)?.subscribe(object :
                         NetworkObserver<BaseBean?>(null) {
-                        override fun onFailure(xhnrmtNewsListBean: BaseBean) {
-                            callbackInterface.onFailure(xhnrmtNewsListBean)
+                        override fun onFailure(error: BaseBean) {
+                            callbackInterface.onFailure(error)
                         }
 
-                        override fun onSuccess(`object`: BaseBean?) {
-                            callbackInterface.onSuccess(`object`)
+                        override fun onSuccess(value: BaseBean?) {
+                            callbackInterface.onSuccess(value)
                         }
                     })
             }
@@ -245,12 +245,12 @@ class NewsDetailApi(model: BaseModel?) {
                 )
                     .unsetStore(xhnrmtCheckShoucangParamsApiRequest)
                     ?.subscribe(object : NetworkObserver<BaseBean?>(null) {
-                        override fun onFailure(xhnrmtNewsListBean: BaseBean) {
-                            callbackInterface.onFailure(xhnrmtNewsListBean)
+                        override fun onFailure(error: BaseBean) {
+                            callbackInterface.onFailure(error)
                         }
 
-                        override fun onSuccess(`object`: BaseBean?) {
-                            callbackInterface.onSuccess(`object`)
+                        override fun onSuccess(value: BaseBean?) {
+                            callbackInterface.onSuccess(value)
                         }
                     })
             }
