@@ -60,14 +60,13 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
 
     @SuppressLint("CheckResult")
     private fun reportItemView(index: Int) {
-        val r = getRouterByIndex(index)
-        r?.apply {
+        getRouterByIndex(index)?.apply {
             // 每条新闻只上报一次
             if (!TextUtils.isEmpty(this.newsId) && !reportedNewsIds.contains(this.newsId)) {
                 reportedNewsIds.add(this.newsId)
                 // The report runs on the io scheduler rather than the scrolling thread.
-                Observable.just(this).observeOn(Schedulers.io()).subscribe { r ->
-                    reportNewsView(this@BaseNewsListViewModel, r)
+                Observable.just(this).observeOn(Schedulers.io()).subscribe { router ->
+                    reportNewsView(this@BaseNewsListViewModel, router)
                 }
             }
         }
@@ -208,13 +207,13 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
     }
 
     companion object {
-        private fun reportNewsView(model: BaseNewsListViewModel, r: BaseRouter) {
+        private fun reportNewsView(model: BaseNewsListViewModel, router: BaseRouter) {
             // Any exception, including a null params, drops the report without notice.
             try {
                 // 多个新闻 id 以 ";" 分隔，逐个上报，跳过 "-1"
-                if (r.newsId != null && r.newsId.contains(";")) {
+                if (router.newsId != null && router.newsId.contains(";")) {
                     // For example, "12;-1;34" reports ids 12 and 34.
-                    val ids = r.newsId.split(";").toTypedArray()
+                    val ids = router.newsId.split(";").toTypedArray()
                     for (i in ids.indices) {
                         if (!"-1".equals(ids[i], ignoreCase = true)) {
                             Monitor.getInstance().onEvent(
@@ -222,7 +221,7 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
                                 Monitor.buildParams(
                                     Pair("title", model.params!!.title),
                                     Pair("news_id", ids[i]),
-                                    Pair("class_id", r.classId),
+                                    Pair("class_id", router.classId),
                                 )
                             )
                         }
@@ -234,8 +233,8 @@ abstract class BaseNewsListViewModel : MvvmBaseComposableModel<BaseViewModel> {
                     "news_view",
                     Monitor.buildParams(
                         Pair("title", model.params!!.title),
-                        Pair("news_id", r.newsId),
-                        Pair("class_id", r.classId),
+                        Pair("news_id", router.newsId),
+                        Pair("class_id", router.classId),
                     )
                 )
             } catch (e: java.lang.Exception) {
