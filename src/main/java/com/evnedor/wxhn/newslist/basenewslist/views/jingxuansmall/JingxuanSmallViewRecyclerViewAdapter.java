@@ -46,10 +46,8 @@ public class JingxuanSmallViewRecyclerViewAdapter extends RecyclerView.Adapter<R
         if (items == null || i >= items.size()) {
             return;
         }
-        // The cast holds because onCreateViewHolder only ever builds a BaseViewHolder around a
-        // JingxuanSmallViewItemView.
-        BaseViewHolder bvh = (BaseViewHolder) viewHolder;
-        ((IView) bvh.itemView).setData(items.get(i));
+        // The cast holds because onCreateViewHolder only ever builds a JingxuanSmallViewItemView.
+        ((IView) viewHolder.itemView).setData(items.get(i));
     }
 
     @NonNull
@@ -59,7 +57,6 @@ public class JingxuanSmallViewRecyclerViewAdapter extends RecyclerView.Adapter<R
         RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         JingxuanSmallViewItemView view = new JingxuanSmallViewItemView(viewGroup.getContext());
         view.setLayoutParams(params);
-        final BaseViewHolder viewHolder = new BaseViewHolder(view);
-        return viewHolder;
+        return new BaseViewHolder(view);
     }
 }

@@ -42,8 +42,7 @@ public class JingXuanVerticalViewRecyclerViewAdapter extends RecyclerView.Adapte
         if (items == null || i >= items.size()) {
             return;
         }
-        BaseViewHolder bvh = (BaseViewHolder) viewHolder;
-        ((IView) bvh.itemView).setData(items.get(i));
+        ((IView) viewHolder.itemView).setData(items.get(i));
     }
 
     @Override
@@ -61,9 +60,7 @@ public class JingXuanVerticalViewRecyclerViewAdapter extends RecyclerView.Adapte
         // Each created view gets a reference to this adapter's list, not a copy.
         view.items = items;
 
-        final BaseViewHolder viewHolder = new BaseViewHolder(view);
-
-        return viewHolder;
+        return new BaseViewHolder(view);
     }
 
 }
