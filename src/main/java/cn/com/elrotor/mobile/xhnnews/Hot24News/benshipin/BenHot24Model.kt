@@ -28,19 +28,19 @@ class BenHot24Model (private val iBaseModelListener: IBaseModelListener<List<Ben
         if(isRefresh()){items.clear()}
            t.data?.let {
                if(t.data!!.size >0){
-                   val mblist= mutableListOf<NewsListBean.NewsItem>()
+                   val newsItems= mutableListOf<NewsListBean.NewsItem>()
                    for (i in 0 until t.data!!.size){
                        // Each entry goes through JSON into NewsListBean.NewsItem so the shared
                        // news list converter can build its view model.
                        val newsItem = GsonUtils.fromLocalJson(GsonUtils.toJson(t.data!![i]), NewsListBean.NewsItem::class.java);
-                        mblist.add(newsItem)
+                        newsItems.add(newsItem)
                     }
                    // Convert the items into news list view models, matched to the entries by index
-                   val mData:List<BaseViewModel> =NewsListConverterUtil.convertIntoViewModels(News_list.parseNewsList(mblist ));
-                   // mData must hold at least as many items as t.data, in the same order, because
+                   val viewModels:List<BaseViewModel> =NewsListConverterUtil.convertIntoViewModels(News_list.parseNewsList(newsItems ));
+                   // viewModels must hold at least as many items as t.data, in the same order, because
                    // entries are matched to it by index.
                    for(i in 0 until t.data!!.size){
-                       t.data!![i].baseViewModel = mData[i]
+                       t.data!![i].baseViewModel = viewModels[i]
                    }
                    items.addAll(t.data!!);}
            }
