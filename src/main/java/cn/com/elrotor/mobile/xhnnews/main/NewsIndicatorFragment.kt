@@ -269,11 +269,10 @@ class NewsIndicatorFragment : BaseNewsIndicatorFragment<NewsPresenter>(),
             && list[cityIndex].getTitle() != cityColumn.getTitle()
         ) {
             cityColumn.setIsCity(1)
-            val cityCloumnListSize = list.size
             var isMove = false
             // If the city column is already somewhere in the list, it changes places with slot 4's
             // column. The previous city column is then not demoted.
-            for (i in 0 until cityCloumnListSize) {
+            for (i in 0 until list.size) {
                 if (list[i].getTitle() == cityColumn.getTitle()) {
                     list[i] = list.set(cityIndex, cityColumn)
                     isMove = true
