@@ -2,10 +2,10 @@ package cn.com.elrotor.loginutil.setting
 
 import androidx.compose.runtime.Composable
 
-object ComposableSingletonsSettingActivityV3Kt1 {
+object AndroidFunctionRow {
     @Composable
     operator fun invoke() {
         // The callback passed here is the no-op singleton, so invoking it changes nothing.
-        functionLayout("Android", ComposableSingletonsSettingActivityV3Kt1Inner)
+        functionLayout("Android", NoOpOnClick)
     }
 }

@@ -3,7 +3,7 @@ package cn.com.elrotor.loginutil.setting
 /**
  * One stateless shared instance serves every caller; invoking it has no effect.
  */
-object ComposableSingletonsSettingActivityV3Kt1Inner : Function0<Unit> {
+object NoOpOnClick : Function0<Unit> {
     override fun invoke() {
         // Intentionally does nothing.
     }
