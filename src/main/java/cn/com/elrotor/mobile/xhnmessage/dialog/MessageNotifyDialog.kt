@@ -31,7 +31,7 @@ class MessageNotifyDialog(
             .dismissOnTouchOutside(false).dismissOnBackPressed(false).asCustom(notifyView).show()
 
     // Calls show() on the already shown popup once more
-    private fun dismiss() {
+    private fun showAgain() {
         popupView.show()
     }
 
@@ -59,7 +59,7 @@ class MessageNotifyDialog(
                 // The popup appears only when url, head and name are all non-empty. An empty tag
                 // is still accepted.
                 if (!TextUtils.isEmpty(url) && !TextUtils.isEmpty(head) && !TextUtils.isEmpty(name)) {
-                    MessageNotifyDialog(context, head, name, url, tag, isGovComment).dismiss()
+                    MessageNotifyDialog(context, head, name, url, tag, isGovComment).showAgain()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -74,7 +74,7 @@ class MessageNotifyDialog(
                 messageTagId: String,
                 isGovComment: Boolean
         ) {
-            MessageNotifyDialog(context, head, name, url, messageTagId, isGovComment).dismiss()
+            MessageNotifyDialog(context, head, name, url, messageTagId, isGovComment).showAgain()
         }
     }
 }
