@@ -14,7 +14,6 @@ class MessageTypeListModel(
 ) : MvvmBaseModel<MessageTypeListBean, MessageTypeListBean.Data>(
         false, "message_type_list_model", null, listener = iBaseModelListener
 ) {
-    private val listener = iBaseModelListener
 
     override fun onTransformNetworkData(t: MessageTypeListBean, isFromCache: Boolean) {
         // The listener receives the data part; the whole bean is passed alongside it.

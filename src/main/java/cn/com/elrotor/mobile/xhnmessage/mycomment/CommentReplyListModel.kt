@@ -17,7 +17,6 @@ class CommentReplyListModel(
 ) : MvvmBaseModel<CommentReplyListBean, List<BaseViewModel>>(
         true, null, null, listener = iBaseModelListener
 ) {
-    private val listener = iBaseModelListener
 
     override fun onTransformNetworkData(t: CommentReplyListBean,isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()

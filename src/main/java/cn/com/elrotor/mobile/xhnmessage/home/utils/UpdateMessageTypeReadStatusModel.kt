@@ -17,7 +17,6 @@ class UpdateMessageTypeReadStatusModel(
     private var typeId: String? = null
     private var messageType: String? = null
     private var tagId: String? = null
-    private val listener = iBaseModelListener
 
     //标记所有消息为已读
     fun markAllRead() {
