@@ -30,7 +30,7 @@ class VideoModel constructor(context: Context?) : BaseModel() {
         list?.let {
             // Old rows are deleted before the new ones are created, so the table holds only the
             // latest fetch. A null list leaves it untouched, and an empty list clears it.
-            val dao = MediaDBHelper.getInstance().getDao(VideoChannel :: class.java)
+            val dao = MediaDBHelper.getInstance().getDao(VideoChannel::class.java)
 
             // 删除原有的数据
             dao.delete(dao.queryForAll())
@@ -42,7 +42,7 @@ class VideoModel constructor(context: Context?) : BaseModel() {
     private fun buildChannelPackage(bean: XhnRmtVideoChannelsBean?): XhnCloudVideoChannelPackage? {
         // A null bean gives null, which the caller reports through onFailure.
         bean ?: return null
-        val xcvcp = XhnCloudVideoChannelPackage(BaseBean())
+        val channelPackage = XhnCloudVideoChannelPackage(BaseBean())
 
         val list = ArrayList<VideoChannel>()
 
@@ -60,9 +60,9 @@ class VideoModel constructor(context: Context?) : BaseModel() {
             }
         }
 
-        xcvcp.list = list
+        channelPackage.list = list
 
-        return xcvcp
+        return channelPackage
     }
 
     fun getXhnVideoChannel(callbackInterface: BaseCallbackInterface<XhnCloudVideoChannelPackage>){
@@ -71,11 +71,11 @@ class VideoModel constructor(context: Context?) : BaseModel() {
 
             if (response is NetworkResponse.Success){
                 GlobalScope.launch(Dispatchers.Main) {
-                    val xcvcp = buildChannelPackage(response.body)
-                    xcvcp ?.let {
+                    val channelPackage = buildChannelPackage(response.body)
+                    channelPackage?.let {
                         callbackInterface.onSuccess(it)
                         // The callback receives the list before it is written to the database.
-                        saveChannelsToDb((xcvcp).list)
+                        saveChannelsToDb(channelPackage.list)
                     }?: let {
                         callbackInterface.onFailure(XhnCloudVideoChannelPackage(BaseBean(0, 0, "抱歉，出错了...")))
                     }
@@ -85,9 +85,9 @@ class VideoModel constructor(context: Context?) : BaseModel() {
                 // onFailure rather than onSuccess.
                 GlobalScope.launch(Dispatchers.Main) {
                     // 请求失败时返回数据库中缓存的频道
-                    val xcvcp = XhnCloudVideoChannelPackage(BaseBean())
-                    xcvcp.list = MediaDBHelper.getInstance().getDao(VideoChannel :: class.java).queryForAll()
-                    callbackInterface.onFailure(xcvcp)
+                    val channelPackage = XhnCloudVideoChannelPackage(BaseBean())
+                    channelPackage.list = MediaDBHelper.getInstance().getDao(VideoChannel::class.java).queryForAll()
+                    callbackInterface.onFailure(channelPackage)
                 }
             }
 
