@@ -29,7 +29,7 @@ class CommentReplyListModel(
                     // becomes "thanks"; the rest of the reply is kept whole.
                     content =
                             if (it.replyContent?.startsWith("${it.nickname}：") == true) {
-                                if (it.replyContent?.split("${it.nickname}：")?.toTypedArray()!!.size > 1) {
+                                if (it.replyContent!!.split("${it.nickname}：").size > 1) {
                                     it.replyContent?.removePrefix("${it.nickname}：")
                                 } else {
                                     it.replyContent

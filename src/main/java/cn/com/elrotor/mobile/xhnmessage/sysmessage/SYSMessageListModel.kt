@@ -32,7 +32,7 @@ class SYSMessageListModel(private val iBaseModelListener: IBaseModelListener<Lis
                 this.tagTypeId = sysMessage.tagTypeId
                 // Keeps the newest message time stored. Each item newer than the stored value
                 // updates it; one refresh event follows the page. This also runs for cached results.
-                if (SharedPreferencesTools.getLastSysMessageTime().toLong() < sysMessage.createTime.toLong()) {
+                if (SharedPreferencesTools.getLastSysMessageTime() < sysMessage.createTime) {
                     SharedPreferencesTools.setLastSysMessageTime(sysMessage.createTime)
                     hasNewer = true
                 }
