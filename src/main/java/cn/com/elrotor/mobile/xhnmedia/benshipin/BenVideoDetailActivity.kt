@@ -106,7 +106,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
             isLoading = false
         }
 
-        override fun onLoadFail(model: MvvmBaseModel<*, *>?, erroeBean: BaseBean?, vararg pageResult: PagingResult) {
+        override fun onLoadFail(model: MvvmBaseModel<*, *>?, errorBean: BaseBean?, vararg pageResult: PagingResult) {
             isLoading = false
         }
 
@@ -161,7 +161,6 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
         videoDetailParams = GsonUtils.fromJsonWithExclude<BenVideoDetailParams>(intent.getStringExtra("benVideoParams"),BenVideoDetailParams::class.java)
         startPage = videoDetailParams.page.toInt()
         currentIndex = videoDetailParams.index.toInt()
-        videoId = videoDetailParams.videoId
         videoId = videoDetailParams.videoId
         videoList.addAll(videoDetailParams.videoList)
         if (BaseApplication.sIsXinhunan) {
@@ -288,18 +287,18 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                         } else {
                             Glide.with(mContext)
                                     .asBitmap()
-                                    .load(videoList!![currentIndex].pic)
+                                    .load(videoList[currentIndex].pic)
                                     .into(object : SimpleTarget<Bitmap>() {
                                         // currentIndex is read when the image arrives, so a swipe
                                         // in between uses the newer video's title and link.
                                         override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
 
                                             it.findViewById<TextView>(R.id.tv_title).apply {
-                                                text = videoList!![currentIndex].title
+                                                text = videoList[currentIndex].title
                                             }
 
                                             it.findViewById<TextView>(R.id.tv_time).apply {
-                                                text = DateUtil.formatDate(videoList!![currentIndex].PublishTime, "yyyy-MM-dd HH:mm")
+                                                text = DateUtil.formatDate(videoList[currentIndex].PublishTime, "yyyy-MM-dd HH:mm")
                                             }
 
                                             it.findViewById<TextView>(R.id.tv_qrcode).apply {
@@ -308,9 +307,9 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
 
                                             it.findViewById<ImageView>(R.id.im_qrcode)
                                                     .setImageBitmap(
-                                                            Tools.createQRCode(videoList!![currentIndex].url)
+                                                            Tools.createQRCode(videoList[currentIndex].url)
                                                     )
-                                            CustomSharePic.sharePoster(mContext, it, resource, videoList!![currentIndex].url, "${videoList!![currentIndex].title}")
+                                            CustomSharePic.sharePoster(mContext, it, resource, videoList[currentIndex].url, "${videoList[currentIndex].title}")
                                         }
                                     })
                         }
@@ -326,7 +325,7 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_ben_video_detail)
 
-        window!!.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
+        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         ImmersedStatusbarUtils.initAfterSetContentView(this, false)
 
 
@@ -363,12 +362,11 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
                 data.forEach { item ->
                     if (BaseApplication.sIsXinhunan) {
                         if (item is RecommendedVideoData) {
-                            val itemVideoData = item
-                            if (itemVideoData.parentViewModel is VideoViewModel) {
+                            if (item.parentViewModel is VideoViewModel) {
                                 if (videoList.isEmpty())
-                                    videoList.add(itemVideoData.parentViewModel as VideoViewModel)
+                                    videoList.add(item.parentViewModel as VideoViewModel)
                             }
-                            itemVideoData.children.forEach { item ->
+                            item.children.forEach { item ->
                                 if (item is VideoViewModel)
                                     if (videoId != item.news_id) {
                                         videoList.add(item)
@@ -414,9 +412,9 @@ class BenVideoDetailActivity : BaseSlideBackActivity(), LifecycleOwner, IBaseMod
     }
 
     @Subscribe
-    fun onWitnessPlayStatus(refreshListEvent: WitnessPlayStatusEvent) {
+    fun onWitnessPlayStatus(event: WitnessPlayStatusEvent) {
         // A play event resumes the video at currentIndex; any other event pauses.
-        if (refreshListEvent.isPlay()) {
+        if (event.isPlay()) {
             playVideoAt(currentIndex)
         } else {
             BenVideoPlayer.getInstance().pause()
