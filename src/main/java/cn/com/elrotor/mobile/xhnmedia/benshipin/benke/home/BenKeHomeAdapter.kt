@@ -53,7 +53,7 @@ class BenKeHomeAdapter : RecyclerView.Adapter<BaseViewHolder>(), NewsListAdapter
                 // A recommendation row spans every column. With spanCount 2 it takes 2 spans while
                 // each video takes 1, so videos sit two per row.
                 override fun getSpanSize(position: Int): Int {
-                    return if (isRecAt(position)) layoutManager.spanCount else 1;
+                    return if (isRecAt(position)) layoutManager.spanCount else 1
                 }
             }
         }

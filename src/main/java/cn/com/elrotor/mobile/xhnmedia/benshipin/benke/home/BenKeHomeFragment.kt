@@ -5,7 +5,6 @@ import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.view.MvvmFragment
 import cn.com.elrotor.mobile.xhnmedia.R
 import cn.com.elrotor.mobile.xhnmedia.databinding.FragmentBenkeHomeBinding
-import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 /**
  * 本刻视频
@@ -42,10 +41,10 @@ class BenKeHomeFragment : MvvmFragment<FragmentBenkeHomeBinding, BenKeHomeViewMo
         viewDataBinding.recyclerView.layoutManager = GridLayoutManager(context, 2)
         viewDataBinding.recyclerView.adapter = adapter
         //刷新视频列表功能
-        viewDataBinding.refreshLayout.setOnRefreshListener() { refreshLayout: RefreshLayout ->
+        viewDataBinding.refreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
-        viewDataBinding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
+        viewDataBinding.refreshLayout.setOnLoadMoreListener {
             viewModel.loadNextPage()
 
         }

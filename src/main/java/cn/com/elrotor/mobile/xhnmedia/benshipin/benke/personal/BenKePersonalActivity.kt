@@ -68,15 +68,15 @@ class BenKePersonalActivity :
         val adapter =
             BenKePersonalPageAdapter(
                 accountId,
-                getSupportFragmentManager()
+                supportFragmentManager
             )
         // A limit of 3 covers every page of the three-page adapter, so switching tabs keeps all of
         // them alive.
         findViewById<ViewPager>(R.id.mViewPager).offscreenPageLimit = 3
-        (ViewPager1Delegate.install(
+        ViewPager1Delegate.install(
             findViewById<ViewPager>(R.id.mViewPager),
             findViewById<DslTabLayout>(R.id.tabLayout)
-        ))
+        )
         findViewById<ViewPager>(R.id.mViewPager).adapter = adapter
     }
 
