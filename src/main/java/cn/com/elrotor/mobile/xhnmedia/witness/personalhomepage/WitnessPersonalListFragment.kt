@@ -55,7 +55,7 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         // The Xinhunan build uses a ClassicsHeader with a transparent background
         if (BaseApplication.sIsXinhunan) {
             val header = ClassicsHeader(mContext)
-            header.setPrimaryColors(Color.parseColor("#00000000"), mContext.resources.getColor(R.color.gray))
+            header.setPrimaryColors(Color.TRANSPARENT, mContext.resources.getColor(R.color.gray))
             mSmartRefreshLayout.setRefreshHeader(header)
         }
 
@@ -166,9 +166,6 @@ class WitnessPersonalListFragment : BaseMvpFragment<WitnessPersonalListPresenter
         }else{
             intent.putExtra("page", "" + presenter.getPage())
         }
-
-        intent.putExtra("rTime", "" + presenter.getRefreshTime())
-        intent.putExtra("videoList", presenter.getVideoList())
         startActivity(intent)
     }
 

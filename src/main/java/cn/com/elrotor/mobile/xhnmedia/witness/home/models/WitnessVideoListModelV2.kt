@@ -40,7 +40,7 @@ class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
             witnesses.clear()
         }
         // A null or empty page appends nothing, but listeners are still notified below.
-        if (t.data != null && t.data?.witnesses != null && t.data?.witnesses?.size!! > 0) {
+        if (!t.data?.witnesses.isNullOrEmpty()) {
             witnesses.addAll(t.data!!.witnesses)
         }
         notifyResultToListeners(t, WitnessUtil.toViewModels(t), isFromCache)
@@ -58,7 +58,7 @@ class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
 
     override suspend fun load() {
         var map = ApixhncloudApi.getRequestMap()
-        map["classid"] = classId.toString()
+        map["classid"] = classId
         map["page"] = pageNumber.toString()
         map["order"] = order
         // Both builds report back through the same observer, with this model as the listener.
