@@ -1,5 +1,6 @@
 package cn.com.elrotor.mobile.audio
 
+import android.media.AudioFormat
 import android.os.CountDownTimer
 import android.os.Environment
 import android.util.Log
@@ -50,7 +51,7 @@ class AudioRecordManager private constructor() {
     init {
         RecordManager.getInstance().init(BaseApplication.INSTANCE, false)
         RecordManager.getInstance().changeFormat(RecordConfig.RecordFormat.MP3)
-        RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setEncodingConfig(2))
+        RecordManager.getInstance().changeRecordConfig(RecordManager.getInstance().getRecordConfig().setEncodingConfig(AudioFormat.ENCODING_PCM_16BIT))
         // 录音文件保存目录
         RecordManager.getInstance().changeRecordDir(String.format(
             Locale.getDefault(),
