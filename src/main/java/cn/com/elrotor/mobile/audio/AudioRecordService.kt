@@ -22,7 +22,7 @@ class AudioRecordService: IAudioRecorderService {
     ) {
         // All calls go to the process-wide AudioRecordManager instance, so every caller shares one
         // session.
-        return AudioRecordManager.getInstance().startRecording(fileName, type, rate, maxDuration, webView, activity)
+        AudioRecordManager.getInstance().startRecording(fileName, type, rate, maxDuration, webView, activity)
     }
 
     override fun setNeedSaveFile(needSaveFile: Boolean) {

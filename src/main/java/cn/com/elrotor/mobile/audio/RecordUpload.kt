@@ -44,7 +44,7 @@ class RecordUpload {
                     override fun onSuccess(value: SignatureBean) {
                         Log.d(CALLBACK_TAG, "onSuccess")
                         // With no data the upload does not start, and callBack is told it failed.
-                        if(value?.data !=null) {
+                        if(value.data !=null) {
                             uploadAudio(activity, value.data.key, audioPath, fileName, callBack)
                         } else {
                             callBack.onPublishFailed()
@@ -75,13 +75,11 @@ class RecordUpload {
             val videoWorkProgressFragment = VideoWorkProgressFragment.newInstance("音频上传中...")
 
             // Cancelling stops the publish and closes the dialog, but does not invoke callBack.
-            videoWorkProgressFragment.setOnStopClickListener { v ->
+            videoWorkProgressFragment.setOnStopClickListener {
                 publish.cancelPublish()
                 MyToast.show("已取消上传")
-                if (null != videoWorkProgressFragment) {
-                    videoWorkProgressFragment.setProgress(0)
-                    videoWorkProgressFragment.dismiss()
-                }
+                videoWorkProgressFragment.setProgress(0)
+                videoWorkProgressFragment.dismiss()
             }
             videoWorkProgressFragment.setProgress(0)
             // The dialog can only be closed by the stop button or when the publish completes.
@@ -90,7 +88,7 @@ class RecordUpload {
             publish.setListener(object : TXUGCPublishTypeDef.ITXVideoPublishListener {
                 //上传结果回调
                 override fun onPublishComplete(result: TXUGCPublishTypeDef.TXPublishResult) {
-                    if (null != videoWorkProgressFragment && videoWorkProgressFragment?.isAdded == true) {
+                    if (videoWorkProgressFragment.isAdded) {
                         videoWorkProgressFragment.dismiss()
                     }
                     TXLog.d(
