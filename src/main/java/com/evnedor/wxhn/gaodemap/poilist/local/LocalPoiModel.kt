@@ -58,7 +58,7 @@ class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
         //LocationMode.Hight_Accuracy：高精度；
         //LocationMode. Battery_Saving：低功耗；
         //LocationMode. Device_Sensors：仅使用设备；
-        option.locationMode = LocationClientOption.LocationMode.Hight_Accuracy;
+        option.locationMode = LocationClientOption.LocationMode.Hight_Accuracy
 
         //可选，设置发起定位请求的间隔，int类型，单位ms
         //如果设置为0，则代表单次定位，即仅定位一次，默认为0
@@ -90,9 +90,9 @@ class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
         t.data?.list?.let {
             if (it != null) {
                 val availableData = ArrayList<PoiItemModel>()
-                it.forEach loop@{
+                it.forEach {
                     val poiItemModel = PoiItemModel()
-                    poiItemModel.id = it.id.toString()
+                    poiItemModel.id = it.id
                     poiItemModel.title = it.title
                     if (!TextUtils.isEmpty(it.keys)) {
                         // Full-width commas become separators, e.g. "a，b" turns into "a | b".
@@ -146,9 +146,9 @@ class LocalPoiModel(iBaseModelListener: IBaseModelListener<List<BaseViewModel>>,
                 locOption = createLocationOption()
                 start()
             }
-        } catch (E: Exception) {
-            E.printStackTrace()
-            loadFail(E.message)
+        } catch (e: Exception) {
+            e.printStackTrace()
+            loadFail(e.message)
         }
     }
 
