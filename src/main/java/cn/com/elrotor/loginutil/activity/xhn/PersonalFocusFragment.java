@@ -113,7 +113,7 @@ public class PersonalFocusFragment extends Fragment {
      */
     IBaseModelListener<ArrayList<PersonalFollowData>> modelListener = new IBaseModelListener<ArrayList<PersonalFollowData>>() {
         @Override
-        public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> MvvmBaseModel, @Nullable ArrayList<PersonalFollowData> data, @Nullable PagingResult... pagingResults) {
+        public void onLoadFinish(@Nullable MvvmBaseModel<?, ?> mvvmBaseModel, @Nullable ArrayList<PersonalFollowData> data, @Nullable PagingResult... pagingResults) {
             // A non-empty first page replaces the rows, and later pages are appended. An empty
             // first page clears the rows; an empty later page only ends the refresh and load-more
             // states.
@@ -141,7 +141,7 @@ public class PersonalFocusFragment extends Fragment {
         }
 
         @Override
-        public void onLoadFail(@Nullable MvvmBaseModel<?, ?> MvvmBaseModel, @Nullable BaseBean exception, @Nullable PagingResult... pagingResults) {
+        public void onLoadFail(@Nullable MvvmBaseModel<?, ?> mvvmBaseModel, @Nullable BaseBean exception, @Nullable PagingResult... pagingResults) {
             // A failure keeps the rows already shown and stops the loading, refresh and load-more
             // indicators; with no rows shown, the error tip offers to retry.
             MyToast.show(exception.message);

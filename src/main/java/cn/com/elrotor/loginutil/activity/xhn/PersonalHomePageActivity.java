@@ -170,9 +170,9 @@ public class PersonalHomePageActivity extends BaseSlideBackActivity {
             tabLayout.removeAllViews();
             for (int i = 0; i < tabTitles.size(); i++) {
                 String tabText = tabTitles.get(i);
-                TextView cTextView = (TextView) View.inflate(mContext, R.layout.item_personal_home_tablayout_view, null);
-                cTextView.setText(tabText);
-                tabLayout.addView(cTextView);
+                TextView tabView = (TextView) View.inflate(mContext, R.layout.item_personal_home_tablayout_view, null);
+                tabView.setText(tabText);
+                tabLayout.addView(tabView);
             }
         }
     }
