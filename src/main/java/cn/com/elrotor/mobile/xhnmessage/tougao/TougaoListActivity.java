@@ -107,7 +107,7 @@ public class TougaoListActivity extends MvvmActivity<ActivityTougaoListBinding, 
     public void onViewCreated() {
         viewDataBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         viewDataBinding.recyclerView.setAdapter(adapter);
-        viewDataBinding.refreshLayout.setOnLoadMoreListener(refreshLayout -> TougaoListActivity.this.onLoadMore(refreshLayout));
+        viewDataBinding.refreshLayout.setOnLoadMoreListener(this::onLoadMore);
         viewDataBinding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
