@@ -1,6 +1,5 @@
 package cn.com.elrotor.mobile.xhnmedia.live.ui.home
 
-import android.text.TextUtils
 import cn.com.elrotor.mobile.base.customview.BaseViewModel
 import cn.com.elrotor.mobile.base.mvvm.model.IBaseModelListener
 import cn.com.elrotor.mobile.base.mvvm.model.MvvmBaseModel
@@ -32,17 +31,14 @@ class VideoLiveHomeModel(private val listener: IBaseModelListener<List<BaseViewM
             if (t.data.pre != null) {
                 // A notice block is added only when its list is non-empty; its total is copied
                 // from the response.
-                if(t.data.pre.data != null && t.data.pre.data!!.size >0){
+                if (!t.data.pre.data.isNullOrEmpty()) {
                     val liveNoticeViewModel =  LiveNoticeViewModel().apply {
                         dataList.clear()
                         total = t.data.pre.total
-                        dataList.addAll(t.data.pre.data!!)
+                        dataList.addAll(t.data.pre.data)
                         // module_id is set only for a non-empty moduleId; otherwise the view model
                         // keeps its own value.
-                        if (TextUtils.isEmpty(
-                                moduleId
-                            ).not()
-                        ) {
+                        if (moduleId.isNotEmpty()) {
                             module_id = moduleId
                         }
                     }
@@ -52,15 +48,12 @@ class VideoLiveHomeModel(private val listener: IBaseModelListener<List<BaseViewM
             if (t.data.ing != null) {
                 // The live block follows the same rule as the notice block: non-empty list only,
                 // total copied.
-                if(t.data.ing.data != null && t.data.ing.data!!.size >0){
+                if (!t.data.ing.data.isNullOrEmpty()) {
                     val liveViewModel =  LiveViewModel().apply {
                         dataList.clear()
                         total = t.data.ing.total
-                        dataList.addAll(t.data.ing.data!!)
-                        if (TextUtils.isEmpty(
-                                moduleId
-                            ).not()
-                        ) {
+                        dataList.addAll(t.data.ing.data)
+                        if (moduleId.isNotEmpty()) {
                             module_id = moduleId
                         }
                     }
@@ -70,25 +63,25 @@ class VideoLiveHomeModel(private val listener: IBaseModelListener<List<BaseViewM
         }
 
         if (t.data.off != null) {
-            if(t.data.off.data != null && t.data.off.data!!.size >0){
+            if (!t.data.off.data.isNullOrEmpty()) {
                 if (isRefresh()) {
                     // The review head holds the same items that are then added one by one below
                     // it. For example, 5 review items on refresh give 6 entries in the list.
                     items.add(LiveReviewHeadModel().apply {
-                        dataList.addAll(t.data.off.data!!)
+                        dataList.addAll(t.data.off.data)
                     })
                 }
-                items.addAll(t.data.off.data!!)
+                items.addAll(t.data.off.data)
             }
         }
         notifyResultToListeners(t, items, isFromCache)
     }
 
     override suspend fun load() {
-        var params = HashMap<String, String>()
+        val params = HashMap<String, String>()
         params["page"] = pageNumber.toString()
         // With no moduleId, neither "from" nor "module_id" is sent, only the page.
-        if (TextUtils.isEmpty(moduleId).not()){
+        if (moduleId.isNotEmpty()) {
             params["from"] = "rmt"
             params["module_id"] = moduleId
         }
