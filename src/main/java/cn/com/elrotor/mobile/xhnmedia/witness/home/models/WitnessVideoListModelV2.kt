@@ -57,18 +57,16 @@ class WitnessVideoListModelV2(iBaseModelListener: IBaseModelListener<List<BaseVi
     }
 
     override suspend fun load() {
-        var map = ApixhncloudApi.getRequestMap()
+        val map = ApixhncloudApi.getRequestMap()
         map["classid"] = classId
         map["page"] = pageNumber.toString()
         map["order"] = order
         // Both builds report back through the same observer, with this model as the listener.
         if (BaseApplication.sIsXinhunan) {
-            var rmtService = XhnRmtApi.getService(WitnessApiInterface::class.java)
-            rmtService.getXhnWitnessVideoList(map)
+            XhnRmtApi.getService(WitnessApiInterface::class.java).getXhnWitnessVideoList(map)
                     .subscribe(BaseObserver(this, this))
         } else {
-            var api = ApixhncloudApi.getService(WitnessApiInterface::class.java)
-            api.getWitnessVideoList(map)
+            ApixhncloudApi.getService(WitnessApiInterface::class.java).getWitnessVideoList(map)
                     .subscribe(BaseObserver(this, this))
         }
     }

@@ -48,7 +48,7 @@ class WitnessPersonalVideoListModelV2(private val listener: IBaseModelListener<L
             videos.clear()
         }
         // A null or empty list falls through to the else branch.
-        if (response.data?.list != null && response.data?.list!!.size > 0) {
+        if (!response.data?.list.isNullOrEmpty()) {
             // On the Xinhunan build the count comes from total; otherwise it comes from
             // user_video_count.
             if (BaseApplication.sIsXinhunan) {
@@ -62,7 +62,7 @@ class WitnessPersonalVideoListModelV2(private val listener: IBaseModelListener<L
         } else {
             // With no list and no count, the count resets to "0" and paging stops.
             if (response.data?.user_video_count != null) {
-                userVideoCount = response.data?.user_video_count.toString()
+                userVideoCount = response.data.user_video_count
                 hasMore = response.data?.more != 0
             } else {
                 userVideoCount = "0"
