@@ -83,12 +83,10 @@ class BenKeHomeAdapter : RecyclerView.Adapter<BaseViewHolder>(), NewsListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         when (viewType) {
             VIEW_TYPE_REC -> {
-                val benkeRec = BenKeRecView(parent.context)
-                return BaseViewHolder(benkeRec)
+                return BaseViewHolder(BenKeRecView(parent.context))
             }
             VIEW_TYPE_VIDEO -> {
-                val benkeVideo = VideoViewBen(parent.context, false)
-                return BaseViewHolder(benkeVideo)
+                return BaseViewHolder(VideoViewBen(parent.context, false))
             }
         }
         return BaseViewHolder(null)

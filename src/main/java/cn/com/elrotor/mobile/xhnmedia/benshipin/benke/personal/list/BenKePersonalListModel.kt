@@ -18,10 +18,10 @@ class BenKePersonalListModel(private val listener: IBaseModelListener<List<BaseV
 
     override fun onTransformNetworkData(t: BenKePersonalBean, isFromCache: Boolean) {
         val pageResults = ArrayList<BaseViewModel>()
-        val newslistArr = News_list.parseNewsList(t.data?.data)
+        val newsList = News_list.parseNewsList(t.data?.data)
         // A missing or empty data list still notifies listeners, with an empty page result.
-        if (t.data!=null&&t.data.data!=null&&t.data.data.size>0){
-            pageResults.addAll(NewsListConverterUtil.convertIntoViewModels(newslistArr, "-1"))
+        if (!t.data?.data.isNullOrEmpty()) {
+            pageResults.addAll(NewsListConverterUtil.convertIntoViewModels(newsList, "-1"))
             for (item in pageResults) {
                 if (item is VideoViewModel) {
                     // Every video item from this list gets benType 3; other item types are passed
