@@ -17,7 +17,6 @@ class CommentReplyListModel(
 ) : MvvmBaseModel<CommentReplyListBean, List<BaseViewModel>>(
         true, null, null, listener = iBaseModelListener
 ) {
-    private val listener = iBaseModelListener
 
     override fun onTransformNetworkData(t: CommentReplyListBean,isFromCache: Boolean) {
         val list = mutableListOf<BaseViewModel>()
@@ -30,7 +29,7 @@ class CommentReplyListModel(
                     // becomes "thanks"; the rest of the reply is kept whole.
                     content =
                             if (it.replyContent?.startsWith("${it.nickname}：") == true) {
-                                if (it.replyContent?.split("${it.nickname}：")?.toTypedArray()!!.size > 1) {
+                                if (it.replyContent!!.split("${it.nickname}：").size > 1) {
                                     it.replyContent?.removePrefix("${it.nickname}：")
                                 } else {
                                     it.replyContent

@@ -53,7 +53,7 @@ class BenKeHomeAdapter : RecyclerView.Adapter<BaseViewHolder>(), NewsListAdapter
                 // A recommendation row spans every column. With spanCount 2 it takes 2 spans while
                 // each video takes 1, so videos sit two per row.
                 override fun getSpanSize(position: Int): Int {
-                    return if (isRecAt(position)) layoutManager.spanCount else 1;
+                    return if (isRecAt(position)) layoutManager.spanCount else 1
                 }
             }
         }
@@ -83,12 +83,10 @@ class BenKeHomeAdapter : RecyclerView.Adapter<BaseViewHolder>(), NewsListAdapter
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         when (viewType) {
             VIEW_TYPE_REC -> {
-                val benkeRec = BenKeRecView(parent.context)
-                return BaseViewHolder(benkeRec)
+                return BaseViewHolder(BenKeRecView(parent.context))
             }
             VIEW_TYPE_VIDEO -> {
-                val benkeVideo = VideoViewBen(parent.context, false)
-                return BaseViewHolder(benkeVideo)
+                return BaseViewHolder(VideoViewBen(parent.context, false))
             }
         }
         return BaseViewHolder(null)
